@@ -1,0 +1,107 @@
+package com.xh.common.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.xh.common.db.dbhelper.BaseDBHelper;
+import com.xh.writechineseteacher.model.db.helper.MainDBHelper;
+import com.xh.writechineseteacher.model.db.helper.TestDBHelper;
+import com.xh.writechineseteacher.model.db.helper.UnZipDBHelper;
+
+import java.util.HashMap;
+
+/**
+ * 数据库管理器
+ *
+ */
+public class DBManager {
+    public static DBManager instance;
+    // SQLite数据库
+    private static HashMap<String, SQLiteDatabase> cacheManagers = new HashMap();
+
+    private DBManager() {
+
+    }
+
+    /**
+     * 获取数据库管理器类单例
+     *
+     * @return DBManager
+     */
+    public static DBManager getInstance() {
+        if (instance == null) {
+            instance = new DBManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 获取SqliteDatabase
+     *
+     * @param context 上下文
+     * @param uid     数据库名称
+     * @param dbPath  数据库文件路径
+     * @param type    获取数据库类型
+     * @return SqliteDatabase
+     */
+    public synchronized SQLiteDatabase getSqliteDatabase(Context context, String uid, String dbPath, DBType type) {
+        // Cache key is path followed by name, e.g. "/a/" + "u1" gives "/a/u1", so the same pair
+        // always gets one shared handle.
+        SQLiteDatabase mDB = cacheManagers.get(dbPath + uid);
+        if (mDB == null) {
+            // Only a cache miss builds a helper. A type not covered by the switch returns null and
+            // caches nothing.
+            mDB = initDBHelper(context, uid, dbPath, type);
+        }
+        return mDB;
+    }
+
+    /**
+     * 初始化Helper
+     *
+     * @param context    上下文
+     * @param uid        数据库名称
+     * @param dbfileName 数据库文件路径
+     * @param type       获取数据库类型
+     * @return SQLiteDatabase         返回类型
+     */
+    private synchronized SQLiteDatabase initDBHelper(Context context, String uid, String dbfileName, DBType type) {
+        SQLiteDatabase db = null;
+        BaseDBHelper mdb = null;
+        switch (type) {
+            case test:
+                mdb = new TestDBHelper(context, uid, dbfileName);
+                break;
+            case main:
+                mdb = new MainDBHelper(context, uid, dbfileName);
+                break;
+            case UnZip:
+                mdb = new UnZipDBHelper(context, uid, dbfileName);
+                break;
+        }
+        if (mdb != null) {
+            // Cached before returning, so later calls with this key skip helper creation.
+            cacheManagers.put(dbfileName + uid, mdb.getWritableDatabase());
+            db = mdb.getWritableDatabase();
+        }
+        return db;
+    }
+
+    /**
+     * 关闭所有数据库
+     *
+     * @return void       返回类型
+     */
+    public synchronized void closeAllDB() {
+        SQLiteDatabase db;
+        for (Object o : cacheManagers.keySet()) {
+            db = cacheManagers.get(o);
+            // Handles already closed elsewhere are skipped rather than closed again.
+            if (db.isOpen())
+                db.close();
+        }
+        // Clearing after closing means the next request opens the database again through a new
+        // helper.
+        cacheManagers.clear();
+    }
+}

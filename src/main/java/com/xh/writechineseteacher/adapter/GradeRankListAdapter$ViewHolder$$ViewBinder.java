@@ -1,0 +1,46 @@
+package com.xh.writechineseteacher.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.xh.writechineseteacher.R;
+
+/**
+ * ButterKnife.bind locates this class by its name. All seven views are required: a missing id
+ * throws, and a view of the wrong type fails the cast, with the field name in the message.
+ */
+public class GradeRankListAdapter$ViewHolder$$ViewBinder<T extends GradeRankListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.tv_rank, "field 'rankTextView'");
+    target.rankTextView = (TextView) finder.castView(view, R.id.tv_rank, "field 'rankTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
+    target.stuNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
+    target.proficiencyDegreeTextView = (TextView) finder.castView(view, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_school_name, "field 'schoolNameTextView'");
+    target.schoolNameTextView = (TextView) finder.castView(view, R.id.tv_school_name, "field 'schoolNameTextView'");
+    view = (View) finder.findRequiredView(source, R.id.item_rank_no_ll, "field 'noLayout'");
+    target.noLayout = (LinearLayout) finder.castView(view, R.id.item_rank_no_ll, "field 'noLayout'");
+    view = (View) finder.findRequiredView(source, R.id.item_rank_info_ll, "field 'infoLayout'");
+    target.infoLayout = (LinearLayout) finder.castView(view, R.id.item_rank_info_ll, "field 'infoLayout'");
+  }
+
+  /**
+   * Clears every bound view so the holder keeps no references to them after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.rankTextView = null;
+    target.stuNameTextView = null;
+    target.proficiencyDegreeTextView = null;
+    target.scoreTextView = null;
+    target.schoolNameTextView = null;
+    target.noLayout = null;
+    target.infoLayout = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.xh.writechineseteacher.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.xh.writechineseteacher.R;
+
+/**
+ * Fills the five holder fields by id. A missing id makes findRequiredView fail, naming the field.
+ */
+public class SelfPractiseListAdapter$ViewHolder$$ViewBinder<T extends SelfPractiseListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
+    target.studentNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_self_practise, "field 'selfPractiseTextView'");
+    target.selfPractiseTextView = (TextView) finder.castView(view, R.id.tv_self_practise, "field 'selfPractiseTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_self_test, "field 'selfTestTextView'");
+    target.selfTestTextView = (TextView) finder.castView(view, R.id.tv_self_test, "field 'selfTestTextView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
+    target.levelTextView = (TextView) finder.castView(view, R.id.tv_level, "field 'levelTextView'");
+  }
+
+  /**
+   * Nulls every field so the holder no longer keeps the row's views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.studentNameTextView = null;
+    target.scoreTextView = null;
+    target.selfPractiseTextView = null;
+    target.selfTestTextView = null;
+    target.levelTextView = null;
+  }
+}

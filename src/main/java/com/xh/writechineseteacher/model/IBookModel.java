@@ -1,0 +1,23 @@
+package com.xh.writechineseteacher.model;
+
+import com.xh.writechineseteacher.model.base.RequestCallBack;
+import com.xh.writechineseteacher.model.db.parsebean.bean.Book;
+
+import java.util.List;
+
+public interface IBookModel {
+    void getBookRequest(RequestCallBack.GetBookRackCallBack callBack);
+
+    void saveBookList(List<Book> bookList);
+
+    Book getBookById(int bookId);
+
+    Book resetBookState(Book book);
+
+    List<Book> getBookList();
+
+    /**
+     * bookId is a String here but an int in getBookById; convert when calling.
+     */
+    boolean isNeedUpdate(String bookId);
+}

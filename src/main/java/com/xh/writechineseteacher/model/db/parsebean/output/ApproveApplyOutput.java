@@ -1,0 +1,7 @@
+package com.xh.writechineseteacher.model.db.parsebean.output;
+
+/**
+ * Declares no fields, so no value from the response is kept here.
+ */
+public class ApproveApplyOutput {
+}

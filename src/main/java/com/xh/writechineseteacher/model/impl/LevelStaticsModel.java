@@ -1,0 +1,23 @@
+package com.xh.writechineseteacher.model.impl;
+
+import com.xh.writechineseteacher.model.ILevelStaticsModel;
+import com.xh.writechineseteacher.model.base.RequestCallBack;
+import com.xh.writechineseteacher.model.net.GetLevelStaticReq;
+
+/**
+ * Forwards book-level and section-level statistics requests to GetLevelStaticReq with the
+ * arguments in the same order.
+ */
+public class LevelStaticsModel implements ILevelStaticsModel {
+    @Override
+    public void getBookLevelStatic(String sTeacherId, String classId, RequestCallBack.GetBookLevelStaticCallBack getBookLevelStaticCallBack) {
+        GetLevelStaticReq.getBookLevelStatic(sTeacherId, classId, getBookLevelStaticCallBack);
+    }
+
+    @Override
+    public void getSectionLevelStatic(String sTeacherId, String classId, int iUnitIndex, RequestCallBack.GetSectionLevelStaticCallBack getSectionLevelStaticCallBack) {
+        GetLevelStaticReq.getSectionLevelStatic(sTeacherId, classId, iUnitIndex, getSectionLevelStaticCallBack);
+    }
+
+
+}

@@ -1,0 +1,105 @@
+package com.xh.writechineseteacher.model.net;
+
+import com.google.gson.JsonObject;
+import com.xh.common.base.XHApplication;
+import com.xh.common.util.AndroidUtil;
+import com.xh.common.util.Constants;
+import com.xh.common.util.JsonUtil;
+import com.xh.writechineseteacher.AppConfig;
+import com.xh.writechineseteacher.model.base.RequestCallBack;
+import com.xh.writechineseteacher.model.db.parsebean.bean.ErroMessageEvent;
+import com.xh.writechineseteacher.model.db.parsebean.output.LoginOutput;
+import com.xh.writechineseteacher.util.VToast;
+import com.xh.xhcore.common.http.XHHttpBaseReq;
+import com.xh.xhcore.common.http.XHRequestCallBack;
+import com.xuehai.provider.core.db.CPVDUserData;
+import com.xuehai.provider.core.dto.CPVDUser;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 登录分类请求
+ *
+ */
+public class LoginCategoryReq {
+    private static LoginOutput userInfo;
+
+    /**
+     * 登录
+     *
+     * @param sLogonName
+     * @param sLogonPwd
+     * @param callBack
+     */
+    public static void login(final String sLogonName, final String sLogonPwd, final RequestCallBack.LoginCallBack callBack) {
+        if (VToast.neterro()) {
+            if (callBack != null) {
+                callBack.failed();
+            }
+            return;
+        } else if (!XHApplication.getXHApplication().checkParams()) {
+            if (callBack != null) {
+                callBack.failed();
+            }
+            return;
+        }
+        XHApplication app = XHApplication.getXHApplication();
+        Map<String, String> maps = app.getMaps();
+        JsonObject j = new JsonObject();
+        for (String k : maps.keySet()) {
+            j.addProperty(k, maps.get(k));
+        }
+        j.addProperty("sLogonName", sLogonName.toLowerCase());
+        j.addProperty("sLogonPwd", AndroidUtil.toMD5(sLogonPwd).toLowerCase());
+        String s = j.toString();
+        j.remove("sLogonName");
+        j.remove("sLogonPwd");
+        XHHttpBaseReq.requestWithKZ(Constants.isUseMicroServer ? XHApplication.PLATFORM_SERVER_TYPE : null, Constants.getAppUrl("/main/login"), s, new XHRequestCallBack.HttpCallBack<String>() {
+            @Override
+            public void success(String o) {
+                userInfo = JsonUtil.fromUrlDecodeJson(o, LoginOutput.class);
+                int id = (int) AppConfig.get("user_id", 0);
+                if (userInfo.getiUserId() != id) {//id不一致 切换了用户,清除当前选择的课本
+                    AppConfig.delete("used_book_id");
+                    AppConfig.delete("used_book_name");
+                    AppConfig.delete("used_score_cover");
+                }
+                AppConfig.put("user_id", userInfo.getiUserId());
+                AppConfig.put("session_id", userInfo.getsSessionId());
+                AppConfig.put("user_account", sLogonName);
+                AppConfig.put("user_pwd", sLogonPwd);
+                AppConfig.put("user_name", userInfo.getsUserName());
+                AppConfig.put("school_id", userInfo.getiSchoolId());
+                AppConfig.put("school_name", userInfo.getsSchoolName());
+                XHApplication.getXHApplication().updateCommonParams("M", userInfo.getiUserId());
+                XHApplication.getXHApplication().updateCommonParams("S", userInfo.getsSessionId());
+                XHApplication.getXHApplication().updateCommonParams("iSchoolId",userInfo.getiSchoolId());
+                callBack.success();
+            }
+
+            @Override
+            public void failed(int errcode, String errmsg) {
+                callBack.failed();
+                if (301 == errcode || 303 == errcode || 304 == errcode) {
+                    CPVDUser user = CPVDUserData.getUser(XHApplication.getXHApplication());
+                    ErroMessageEvent e = new ErroMessageEvent();
+                    if (user == null) {
+                        e.setMsg("当前账号出现故障，请注销后再进");
+                        EventBus.getDefault().post(e);
+                    } else if (user.getUserId() != (int) AppConfig.get("user_id", 0)) {
+                        e.setMsg("已经切换账号，请重进");
+                        EventBus.getDefault().post(e);
+                    } else if (XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())) {//错误排除 如在网络重新变得稳定后 本地的SessionId与数据库的不一致 则去替换
+                        e.setMsg("账号已在其他平板上登陆，请注销后再进");
+                        EventBus.getDefault().post(e);
+                    } else {
+                        XHApplication.getXHApplication().updateCommonParams("S", user.getAccessToken());
+                        XHApplication.sSessionId = user.getAccessToken();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,99 @@
+package com.xh.writechineseteacher.model.net;
+
+import com.google.gson.JsonObject;
+import com.xh.common.base.XHApplication;
+import com.xh.common.util.Constants;
+import com.xh.writechineseteacher.AppConfig;
+import com.xh.writechineseteacher.model.base.RequestCallBack;
+import com.xh.writechineseteacher.model.db.parsebean.bean.ErroMessageEvent;
+import com.xh.writechineseteacher.util.VToast;
+import com.xh.xhcore.common.http.XHHttpBaseReq;
+import com.xh.xhcore.common.http.XHRequestCallBack;
+import com.xuehai.provider.core.db.CPVDUserData;
+import com.xuehai.provider.core.dto.CPVDUser;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 推送任务请求
+ *
+ */
+public class PushWorkReq {
+
+    /**
+     * 推送任务
+     *
+     * @param iType       任务类型
+     * @param iEndTime    任务截止时间
+     * @param iLevel      等级
+     * @param isWholeBook 是否整本教材
+     * @param taskJsonStr 任务Json
+     * @param callBack
+     */
+    public static void pushWork(final int iType, final int iEndTime, final int iLevel, final int isWholeBook, final String taskJsonStr, final RequestCallBack.PushWorkCallBack callBack) {
+        if (VToast.neterro()) {
+            if (callBack != null) {
+                callBack.failed();
+            }
+            return;
+        } else if (!XHApplication.getXHApplication().checkParams()) {
+            if (callBack != null) {
+                callBack.failed();
+            }
+            return;
+        }
+        XHApplication app = XHApplication.getXHApplication();
+        Map<String, String> maps = app.getMaps();
+        JsonObject j = new JsonObject();
+        for (String k : maps.keySet()) {
+            j.addProperty(k, maps.get(k));
+        }
+        j.addProperty("sClassId", AppConfig.get("checked_class_ids", ""));
+        j.addProperty("clazzIds", AppConfig.get("checked_clazz_s", ""));
+        j.addProperty("iBookId", AppConfig.get("used_book_id", 0));
+        j.addProperty("iType", iType);
+        j.addProperty("iEndTime", iEndTime);
+        j.addProperty("iLevel", iLevel);
+        j.addProperty("iWhole", isWholeBook);
+        j.addProperty("sQuestStruct", taskJsonStr);
+        String s = j.toString();
+        j.remove("sClassId");
+        j.remove("clazzIds");
+        j.remove("iBookId");
+        j.remove("iType");
+        j.remove("iEndTime");
+        j.remove("iLevel");
+        j.remove("iWhole");
+        j.remove("sQuestStruct");
+        XHHttpBaseReq.requestWithKZ(Constants.isUseMicroServer ? XHApplication.ROOT_SERVER_TYPE : null, Constants.getRootUrl("/api/teacher/pushTask"), s, new XHRequestCallBack.HttpCallBack<String>() {
+            @Override
+            public void success(String o) {
+                callBack.success();
+            }
+
+            @Override
+            public void failed(int errcode, String errmsg) {
+                callBack.failed();
+                if (301 == errcode || 303 == errcode || 304 == errcode) {
+                    CPVDUser user = CPVDUserData.getUser(XHApplication.getXHApplication());
+                    ErroMessageEvent e = new ErroMessageEvent();
+                    if (user == null) {
+                        e.setMsg("当前账号出现故障，请注销后再进");
+                        EventBus.getDefault().post(e);
+                    } else if (user.getUserId() != (int) AppConfig.get("user_id", 0)) {
+                        e.setMsg("已经切换账号，请重进");
+                        EventBus.getDefault().post(e);
+                    } else if (XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())) {//错误排除 如在网络重新变得稳定后 本地的SessionId与数据库的不一致 则去替换
+                        e.setMsg("账号已在其他平板上登陆，请注销后再进");
+                        EventBus.getDefault().post(e);
+                    } else {
+                        XHApplication.getXHApplication().updateCommonParams("S", user.getAccessToken());
+                        XHApplication.sSessionId = user.getAccessToken();
+                    }
+                }
+            }
+        });
+    }
+}

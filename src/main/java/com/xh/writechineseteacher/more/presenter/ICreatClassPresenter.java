@@ -1,0 +1,10 @@
+package com.xh.writechineseteacher.more.presenter;
+
+/**
+ * Contract for creating a class from the view's name and description.
+ */
+public interface ICreatClassPresenter {
+
+    void createClass();
+
+}

@@ -1,0 +1,7 @@
+package com.xh.writechineseteacher.other.presenter;
+
+public interface ISplashPresenter {
+
+    void getUrl();
+
+}

@@ -1,0 +1,255 @@
+package com.xh.writechineseteacher.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.util.SparseArray;
+
+import com.xh.common.base.XHApplication;
+import com.xh.writechineseteacher.AppConfig;
+import com.xh.writechineseteacher.inteface.IDownLoad;
+import com.xh.writechineseteacher.model.db.parsebean.bean.BaseDownloadBean;
+import com.xh.writechineseteacher.model.db.parsebean.bean.BookDownload;
+import com.xh.writechineseteacher.util.FileUtil;
+import com.xh.xhcore.common.http.XHHttpBaseDownload;
+import com.xh.xhcore.common.http.XHRequestCallBack;
+import com.xh.xhcore.common.upload.XHTask;
+import com.xh.xhcore.common.util.XHLog;
+import com.zhitongyun.unpack.Gw1;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadService extends Service {
+	private XHApplication app;
+	private IBinder mBinder;
+	private int id = -1;//本次下载的id
+	private BaseDownloadBean baseDownloadBean;
+
+	private static SparseArray<BaseDownloadBean> downLoadMediaSparseArray;//下载的列表
+	private static List<Object> os;//下载监听列表
+
+	public void setO(Object o){
+		if (o != null){
+			int p = os.indexOf(o);
+			if (p < 0){
+				os.add(o);
+			}
+			XHLog.v("aaaa","size------------------"+os.size());
+		}
+	}
+
+	public void remove(Object o){
+		if (o != null){
+			int p = os.indexOf(o);
+			if (p >= 0){
+				os.remove(p);
+			}
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mBinder = new ServiceBinder();
+		app = XHApplication.getXHApplication();
+		if (downLoadMediaSparseArray == null) {
+			downLoadMediaSparseArray = new SparseArray<>();
+		}
+		if (os == null){
+			os = new ArrayList<>();
+		}
+		XHLog.d("DownloadService", "DownloadService thread = " + Thread.currentThread().getId());
+	}
+
+	@Nullable
+	@Override
+	public IBinder onBind(Intent intent) {
+		return mBinder;
+	}
+
+
+	public class ServiceBinder extends Binder {
+		public DownloadService getService() {
+			return DownloadService.this;
+		}
+
+	}
+
+	/**
+	 * 把要下载的任务添加到队列中
+	 *
+	 * @param downLoadMedia 下载资料
+	 */
+	public void addTaskInQueue(BaseDownloadBean downLoadMedia) {
+		if (-1 != id) {
+			downLoadMedia.setState(0);
+			downLoadMedia.setErrorMsg("其他下载任务未完成");
+			Message m = h.obtainMessage();
+			m.obj = downLoadMedia;
+			h.sendMessage(m);
+		} else {
+			if (isNeedAddToDownload(downLoadMedia)) {
+				XHTask xhTask = XHHttpBaseDownload.httpDownload(downLoadMedia.getUrl(), downLoadMedia.getLocalPath(), null, networkDownLoadCallback);
+				int taskId = xhTask.getXhTaskId();
+				if (taskId > 0) {
+					if (downLoadMedia instanceof BookDownload){
+						app.setDownBkId(((BookDownload) downLoadMedia).getBookId());
+					}
+					downLoadMedia.setDownLoadId(taskId);
+					downLoadMediaSparseArray.put(taskId, downLoadMedia);
+					id = taskId;
+					baseDownloadBean = downLoadMedia;
+				} else {
+					downLoadMedia.setState(0);
+					downLoadMedia.setErrorMsg("jar包返回失败");
+					Message m = h.obtainMessage();
+					m.obj = downLoadMedia;
+					h.sendMessage(m);
+				}
+			}else {
+				Message m = h.obtainMessage();
+				m.obj = downLoadMedia;
+				h.sendMessage(m);
+			}
+		}
+
+	}
+
+	/**
+	 * 判断是否再添加
+	 *
+	 * @param downLoadMedia 下载资料
+	 * @return true 需要， false不需要
+	 */
+	private boolean isNeedAddToDownload(BaseDownloadBean downLoadMedia) {
+		if (downLoadMedia.getUrl() == null || downLoadMedia.getUrl().trim().equals("")) {
+			downLoadMedia.setState(0);
+			downLoadMedia.setErrorMsg("下载路径不能为空");
+			return false;
+		}
+		int size = downLoadMediaSparseArray.size();
+		for (int i = 0; i < size; i++) {
+			if (downLoadMediaSparseArray.valueAt(i).getUrl() != null && downLoadMedia.getUrl().equals(downLoadMediaSparseArray.valueAt(i).getUrl())) {
+				downLoadMedia.setState(0);
+				downLoadMedia.setErrorMsg("已经在下载中");
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	private Handler h = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			for (Object o:os){
+				if (o != null && o instanceof IDownLoad){
+					try {
+						((IDownLoad) o).down(msg.obj);
+					}catch (Exception e){
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	};
+	/**
+	 * 网络下载回调
+	 */
+	private XHRequestCallBack.XHDownloadCallBack networkDownLoadCallback = new XHRequestCallBack.XHDownloadCallBack() {
+
+		@Override
+		public void success(String savePath) {
+			BaseDownloadBean baseDownloadBean = downLoadMediaSparseArray.get(id);
+			final XHApplication app = XHApplication.getXHApplication();
+			if (baseDownloadBean != null) {
+				XHLog.v("DownloadService", "下载成功");
+				baseDownloadBean.setState(2);
+				if (baseDownloadBean instanceof BookDownload) {
+					if (((BookDownload) baseDownloadBean).isNeedUnZip()) {
+						final BookDownload downloadBean = (BookDownload) baseDownloadBean;
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								int ss;
+								if (downloadBean.isUpdate()) {
+									ss = Gw1.updateUnzRepath(downloadBean.getUpdateVersion(), downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
+								} else {
+									ss = Gw1.unzRepath(downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
+								}
+								File f = new File(downloadBean.getLocalPath());
+								try {
+									f.delete();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+								if (ss != 0) {
+									downloadBean.setState(0);
+									downloadBean.setErrorMsg("解压失败");
+								} else {
+									AppConfig.delete(AppConfig.USED_BOOK_VERSION + downloadBean.getBookId());
+								}
+								downloadBean.setUnZipResult(ss);
+								Message m = h.obtainMessage();
+								m.obj = downloadBean;
+								h.sendMessage(m);
+								downLoadMediaSparseArray.remove(id);
+								id = -1;
+								app.setDownBkId(0);
+							}
+						}).start();
+					} else {
+						downLoadMediaSparseArray.remove(id);
+						id = -1;
+					}
+					Message m = h.obtainMessage();
+					m.obj = baseDownloadBean;
+					h.sendMessage(m);
+				}
+			}
+		}
+
+		@Override
+		public void failed(int code, String errorMsg) {
+			baseDownloadBean.setState(0);
+			baseDownloadBean.setErrorMsg("下载失败");
+			Message m = h.obtainMessage();
+			m.obj = baseDownloadBean;
+			h.sendMessage(m);
+			downLoadMediaSparseArray.remove(id);
+			id = -1;
+			if (baseDownloadBean instanceof BookDownload){
+				app.setDownBkId(0);
+			}
+		}
+
+		@Override
+		public void onRecvDate(int id, byte[] buffer, int size, String varName) {
+		}
+
+		@Override
+		public void onProgress(int id, double total, double now, String fileName) {
+			if (downLoadMediaSparseArray != null && downLoadMediaSparseArray.get(id) != null) {
+				BaseDownloadBean d = downLoadMediaSparseArray.get(id);
+				d.setTotal(total);
+				d.setNow(now);
+				if (d instanceof BookDownload) {
+					if (0.0 != total){
+						app.setDownNow((int) ((now / total) * 100));
+					}
+				}
+				d.setState(1);
+				Message m = h.obtainMessage();
+				m.obj = d;
+				h.sendMessage(m);
+			}
+		}
+	};
+}

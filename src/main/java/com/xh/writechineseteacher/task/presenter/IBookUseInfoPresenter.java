@@ -1,0 +1,7 @@
+package com.xh.writechineseteacher.task.presenter;
+
+public interface IBookUseInfoPresenter {
+    void showBookDetailsInfo();
+    void getBookLevelStatic();
+    void getSectionLevelStatic(int position);
+}

@@ -1,0 +1,17 @@
+package com.xh.writechineseteacher.task.presenter;
+
+import com.xh.writechineseteacher.model.db.parsebean.bean.TeacherClass;
+
+import java.util.List;
+
+public interface ITaskPresenter {
+    void initView();
+
+    void judgeUpdate();
+
+    void getClassList();
+
+    void refreshBookState(String cover);
+
+    void changeCheckedClass(List<TeacherClass> listData);
+}

@@ -1,0 +1,13 @@
+package com.xh.writechineseteacher.task.presenter;
+
+import android.content.Intent;
+
+public interface ITrainingWorkPresenter {
+    void parseIntent(Intent intent);
+
+    void getLevelList();
+
+    void pushWork(int currentPosition, long endTime);
+
+    void getEndTime();
+}
