@@ -154,7 +154,7 @@ public class ClassView extends GridView{
             // Selecting a cell first clears the previously recorded cell, then records the new
             // views.
             if (select) {
-                if (this.v != null) {
+                if (this.v != null && this.v != v) {
                     changeState(this.v, this.cb, text, false);
                 }
                 this.v = v;

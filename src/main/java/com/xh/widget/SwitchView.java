@@ -321,7 +321,7 @@ public class SwitchView extends View {
                     // Returning true on DOWN is what lets this view receive the matching UP.
                     return true;
                 case MotionEvent.ACTION_UP:
-                    if (Utils.isFastDoubleClick()) { //加个防抖
+                    if (!Utils.isFastDoubleClick()) { //加个防抖
                         lastState = state;
                         if (state == STATE_SWITCH_OFF)
                             refreshState(STATE_SWITCH_OFF2);

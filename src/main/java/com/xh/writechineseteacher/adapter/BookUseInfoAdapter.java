@@ -16,6 +16,7 @@ import com.xh.common.util.CallBack;
 import com.xh.common.util.Utils;
 import com.xh.widget.PieChartView;
 import com.xh.writechineseteacher.R;
+import com.xh.writechineseteacher.model.base.ViewHolder;
 import com.xh.writechineseteacher.model.db.parsebean.bean.BookLevel;
 import com.xh.writechineseteacher.model.db.parsebean.bean.Desc;
 import com.xh.writechineseteacher.model.db.parsebean.bean.Detail;

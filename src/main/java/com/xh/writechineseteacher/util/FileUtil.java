@@ -102,6 +102,13 @@ public class FileUtil {
 
     }
 
+    /**
+     * 获取题库的存放根目录，题库文件为 getBookPath() + bookId + "/book"，与 getDownLoadDBDir(bookId) + DB_NAME 相同
+     */
+    public static String getBookPath() {
+        return MainDBHelper.getDatabasePath(0, 0);
+    }
+
     public static String getDownLoadDBDir(int bookId) {
         String dir = MainDBHelper.getDatabasePath(0, 0) + bookId + File.separator;
         // Logs the directory and the mkdirs result.

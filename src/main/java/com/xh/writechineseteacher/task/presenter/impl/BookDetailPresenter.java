@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.xh.common.base.XHApplication;
-import com.xh.common.util.FileUtil;
+import com.xh.writechineseteacher.util.FileUtil;
 import com.xh.widget.CommonDialog;
 import com.xh.writechineseteacher.AppConfig;
 import com.xh.writechineseteacher.inteface.IDialog;

@@ -3,7 +3,7 @@ package com.xh.writechineseteacher.task.presenter.impl;
 import android.app.Activity;
 
 import com.xh.common.base.XHApplication;
-import com.xh.common.util.FileUtil;
+import com.xh.writechineseteacher.util.FileUtil;
 import com.xh.widget.CommonDialog;
 import com.xh.writechineseteacher.AppConfig;
 import com.xh.writechineseteacher.inteface.IDialog;

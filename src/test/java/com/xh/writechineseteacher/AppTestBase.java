@@ -1,0 +1,152 @@
+package com.xh.writechineseteacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xh.common.base.XHApplication;
+import com.xh.stubserver.StubServer;
+import com.xh.writechineseteacher.service.DownloadService;
+import com.xh.writechineseteacher.other.ui.impl.HomeActivity;
+import com.xh.writechineseteacher.other.ui.impl.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts a fresh stand-in server (seed state) for each test, on one port per JVM, and points the
+ * platform user's micro-service URL at it. Helpers drive the paused main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase
+{
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception
+	{
+		String port = System.getProperty("stub.test.port");
+		if (port == null) {
+			try (ServerSocket socket = new ServerSocket(0)) {
+				port = String.valueOf(socket.getLocalPort());
+			}
+			System.setProperty("stub.test.port", port);
+		}
+		server = new StubServer();
+		server.start(Integer.parseInt(port));
+		System.setProperty("microService", server.baseUrl() + "/XhServerMg/GetXsList");
+		System.clearProperty("userId");
+		System.clearProperty("accessToken");
+		// The platform binds DownloadService through its onBind; Robolectric is told which binder that gives.
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+	}
+
+	@After
+	public void stopServer()
+	{
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (network answers arrive from worker threads). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in time");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits until the toast shows the text. */
+	protected static void waitForToast(final String text) throws Exception
+	{
+		waitFor(new Callable<Boolean>()
+		{
+			@Override
+			public Boolean call()
+			{
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The activity that the given one started last, or null. */
+	protected static Intent started(Activity activity)
+	{
+		return shadowOf(activity).peekNextStartedActivity();
+	}
+
+	/** The launcher's start: SplashActivity with the platform's launch extras, up to HomeActivity. */
+	protected HomeActivity startHome() throws Exception
+	{
+		Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+		launch.putExtra("usid", 10001);
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		waitFor(new Callable<Boolean>()
+		{
+			@Override
+			public Boolean call()
+			{
+				return started(splash) != null;
+			}
+		});
+		Intent next = started(splash);
+		return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+	}
+
+	protected static <T extends Activity> T open(Class<T> type, Intent intent)
+	{
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** All texts shown under a view, one string. */
+	protected static String texts(View view)
+	{
+		StringBuilder builder = new StringBuilder();
+		if (view instanceof TextView) {
+			builder.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				builder.append(texts(group.getChildAt(i)));
+			}
+		}
+		return builder.toString();
+	}
+
+	protected static String latestDialogText()
+	{
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+	}
+
+	protected static XHApplication app()
+	{
+		return XHApplication.getXHApplication();
+	}
+}
