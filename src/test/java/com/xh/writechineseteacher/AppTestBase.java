@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -65,12 +66,12 @@ public abstract class AppTestBase
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (network answers arrive from worker threads). */
+	/** Runs the main looper, its clock 20 ms a step, until the condition holds (network answers arrive from worker threads). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception
 	{
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (Boolean.TRUE.equals(condition.call())) {
 				return;
 			}
