@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.DBManager;
 import com.xh.stubserver.StubServer;
 import com.xh.writechineseteacher.service.DownloadService;
 import com.xh.writechineseteacher.other.ui.impl.HomeActivity;
 import com.xh.writechineseteacher.other.ui.impl.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -54,6 +57,13 @@ public abstract class AppTestBase
 		System.setProperty("microService", server.baseUrl() + "/XhServerMg/GetXsList");
 		System.clearProperty("userId");
 		System.clearProperty("accessToken");
+		// Each test starts as a new install in a new process, but the settings store, the database
+		// cache, the download queue and EventBus's subscribers outlive a test in this JVM.
+		AppConfig.book().destroy();
+		DBManager.getInstance().closeAllDB();
+		clearStatic(DownloadService.class, "downLoadMediaSparseArray");
+		clearStatic(DownloadService.class, "os");
+		clearStatic(EventBus.class, "defaultInstance");
 		// The platform binds DownloadService through its onBind; Robolectric is told which binder that gives.
 		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -64,6 +74,13 @@ public abstract class AppTestBase
 	public void stopServer()
 	{
 		server.stop();
+	}
+
+	private static void clearStatic(Class<?> type, String name) throws Exception
+	{
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
 	}
 
 	/** Runs the main looper, its clock 20 ms a step, until the condition holds (network answers arrive from worker threads). */
@@ -117,6 +134,23 @@ public abstract class AppTestBase
 		});
 		Intent next = started(splash);
 		return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+	}
+
+	/** The oldest started intent for the given screen. */
+	protected static Intent next(Class<?> type)
+	{
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (type.getName().equals(intent.getComponent().getClassName())) {
+				return intent;
+			}
+		}
+		throw new AssertionError("not started: " + type.getSimpleName());
+	}
+
+	protected static String shown(Activity activity)
+	{
+		return texts(activity.getWindow().getDecorView());
 	}
 
 	protected static <T extends Activity> T open(Class<T> type, Intent intent)

@@ -2,9 +2,7 @@ package com.xh.writechineseteacher;
 
 import static com.xh.writechineseteacher.MoreTabTest.ask;
 import static com.xh.writechineseteacher.MoreTabTest.moreTab;
-import static com.xh.writechineseteacher.MoreTabTest.next;
 import static com.xh.writechineseteacher.MoreTabTest.row;
-import static com.xh.writechineseteacher.MoreTabTest.shown;
 import static com.xh.writechineseteacher.MoreTabTest.tapOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -50,22 +50,6 @@ public class MoreTabTest extends AppTestBase
 		return open(type, next(type));
 	}
 
-	static Intent next(Class<?> type)
-	{
-		Intent intent;
-		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (type.getName().equals(intent.getComponent().getClassName())) {
-				return intent;
-			}
-		}
-		throw new AssertionError("not started: " + type.getSimpleName());
-	}
-
-	static String shown(Activity activity)
-	{
-		return texts(activity.getWindow().getDecorView());
-	}
-
 	/** The row (the ancestor holding the view with the given id) that shows the text. */
 	static View row(View root, String text, int id)
 	{

@@ -88,6 +88,14 @@ public class DBManager {
     }
 
     /**
+     * Drops the cached handle of a database file that was replaced on disk (a book unzipped again),
+     * so the next request opens the new file. The old handle stays open for whoever still holds it.
+     */
+    public synchronized void forget(String dbPath, String uid) {
+        cacheManagers.remove(dbPath + uid);
+    }
+
+    /**
      * 关闭所有数据库
      *
      * @return void       返回类型

@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseArray;
 
 import com.xh.common.base.XHApplication;
+import com.xh.common.db.DBManager;
 import com.xh.writechineseteacher.AppConfig;
 import com.xh.writechineseteacher.inteface.IDownLoad;
 import com.xh.writechineseteacher.model.db.parsebean.bean.BaseDownloadBean;
@@ -195,6 +196,7 @@ public class DownloadService extends Service {
 									downloadBean.setErrorMsg("解压失败");
 								} else {
 									AppConfig.delete(AppConfig.USED_BOOK_VERSION + downloadBean.getBookId());
+									DBManager.getInstance().forget(FileUtil.getDownLoadDBDir(downloadBean.getBookId()), FileUtil.DB_NAME);
 								}
 								downloadBean.setUnZipResult(ss);
 								Message m = h.obtainMessage();

@@ -69,22 +69,11 @@ public class TaskModel implements ITaskModel {
                     // Clazz ids go to checked_clazz_s and the others to checked_class_ids, while
                     // the names of both share one list in class-list order.
                     if (teacherClass.isClazz()) {
-                        if (TextUtils.isEmpty(sCheckedClazzIds) && TextUtils.isEmpty(sCheckedClassNames)) {
-                            sCheckedClazzIds = sCheckedClazzIds + teacherClass.getsClassId();
-                            sCheckedClassNames = sCheckedClassNames + teacherClass.getsClassName();
-                        } else {
-                            sCheckedClazzIds = sCheckedClazzIds + "," + teacherClass.getsClassId();
-                            sCheckedClassNames = sCheckedClassNames + "," + teacherClass.getsClassName();
-                        }
+                        sCheckedClazzIds = TextUtils.isEmpty(sCheckedClazzIds) ? teacherClass.getsClassId() : sCheckedClazzIds + "," + teacherClass.getsClassId();
                     } else {
-                        if (TextUtils.isEmpty(sCheckedClassIds)) {
-                            sCheckedClassIds = sCheckedClassIds + teacherClass.getsClassId();
-                            sCheckedClassNames = sCheckedClassNames + teacherClass.getsClassName();
-                        } else {
-                            sCheckedClassIds = sCheckedClassIds + "," + teacherClass.getsClassId();
-                            sCheckedClassNames = sCheckedClassNames + "," + teacherClass.getsClassName();
-                        }
+                        sCheckedClassIds = TextUtils.isEmpty(sCheckedClassIds) ? teacherClass.getsClassId() : sCheckedClassIds + "," + teacherClass.getsClassId();
                     }
+                    sCheckedClassNames = TextUtils.isEmpty(sCheckedClassNames) ? teacherClass.getsClassName() : sCheckedClassNames + "," + teacherClass.getsClassName();
                     break;
                 }
             }

@@ -233,17 +233,17 @@ public class PractisePresenter extends XhBasePresenter<IPractiseView> implements
      */
     @Override
     public void getPractiseByClass(int checkedClassIndex) {
-        // The request below still uses checkClassId from the last getPractiseList call. This index
-        // is read by showClassList.
+        // This index is also read by showClassList.
         this.checkedClassIndex = checkedClassIndex;
         if (Utils.isListEmpty(bookList_) || Utils.isListEmpty(timeRangeList_)) {
             return;
         }
 
         //刷新自练列表
-        getPractiseList(mClazz, bookList_.get
+        TeacherClass picked = teacherClassList_.get(checkedClassIndex);
+        getPractiseList(picked.isClazz(), bookList_.get
                 (checkedBookIndex)
-                .getiQBankId(), checkClassId, timeRangeList_.get
+                .getiQBankId(), picked.getsClassId(), timeRangeList_.get
                 (checkedTimeRangIndex).getiRangId());
     }
 

@@ -63,6 +63,7 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
             // The "全体" entry with id "-1" is added only when more than one class exists, so a
             // single class gets no all-classes tab.
             if(classIdBeanList.size() > 1){
+                classIdBeanList = new ArrayList<>(classIdBeanList);
                 classIdBeanList.add(new TeacherClass("-1","全体"));
             }
 

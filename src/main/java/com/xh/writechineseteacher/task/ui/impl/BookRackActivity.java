@@ -14,7 +14,6 @@ import butterknife.Bind;
 import com.xh.common.base.BaseActivity;
 import com.xh.common.base.XHApplication;
 import com.xh.common.util.NoAlphaItemAnimator;
-import com.xh.common.util.Utils;
 import com.xh.widget.HeaderView;
 import com.xh.writechineseteacher.R;
 import com.xh.writechineseteacher.adapter.BookRackAdapter;
@@ -107,9 +106,6 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
 
     private BookRackAdapter.OnItemClicker onItemClicker = new BookRackAdapter.OnItemClicker() {
         @Override public boolean operate(View view, int position) {
-            if (Utils.isFastDoubleClick()) {
-                return true;
-            }
             // A negative position means the row has no adapter position.
             if (position < 0) {
                 return false;
@@ -132,9 +128,6 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
         }
 
         @Override public void gotoDetail(View view, int position) {
-            if (Utils.isFastDoubleClick()) {
-                return;
-            }
             if (position < 0) {
                 return;
             }
