@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TestQuestionsAdapter extends RecyclerView.Adapter<TestQuestionsAdapter.ViewHolder>
 {
-	//题目内容引用的 style.css、jquery.min.js、function.js 都在 assets 下
+	//HtmlFormatUtil 生成的页面按 assets 目录引用 style.css、jquery.min.js、function.js
 	private static final String BASE_URL = "file:///android_asset/";
 
 	private Context context;

@@ -24,29 +24,14 @@ public class Question
 		this.content = content;
 	}
 
-	public String getResult()
-	{
-		return result;
-	}
-
 	public void setResult(String result)
 	{
 		this.result = result;
 	}
 
-	public int getQuestionId()
-	{
-		return questionId;
-	}
-
 	public void setQuestionId(int questionId)
 	{
 		this.questionId = questionId;
-	}
-
-	public int getType()
-	{
-		return type;
 	}
 
 	public void setType(int type)
