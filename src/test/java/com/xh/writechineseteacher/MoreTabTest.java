@@ -134,6 +134,7 @@ public class MoreTabTest extends AppTestBase
 		content.setText("请增加听写功能");
 		content.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		assertEquals("", content.getText().toString());
+		waitForToast("提交反馈信息成功");
 		waitFor(() -> shown(feedback).contains("请增加听写功能"));
 		assertTrue(ask(this, "/common/overt/main/feedback-list", "").contains("请增加听写功能"));
 	}

@@ -40,8 +40,14 @@ public abstract class XhBaseActivity<V, T extends XhBasePresenter<V>> extends Ap
 		setContentView(getLayoutResId());
 	}
 
+	/**
+	 * A message given here is shown to the user (FeedBackPresenter reports a sent feedback this way).
+	 */
 	public void showProgress(String... msg)
 	{
+		if (msg.length > 0) {
+			showToast(msg[0]);
+		}
 	}
 
 	public void hideProgress()
