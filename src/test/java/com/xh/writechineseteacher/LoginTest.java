@@ -13,34 +13,30 @@ import org.junit.Test;
 /**
  * J2: LoginActivity opened directly once the platform user is known.
  */
-public class LoginTest extends AppTestBase
-{
-	private LoginActivity login(String account, String password) throws Exception
-	{
-		startHome();
-		LoginActivity login = open(LoginActivity.class, null);
-		((EditText) login.findViewById(R.id.edit_account)).setText(account);
-		((EditText) login.findViewById(R.id.edit_password)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
-		return login;
-	}
+public class LoginTest extends AppTestBase {
+    private LoginActivity login(String account, String password) throws Exception {
+        startHome();
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
 
-	@Test
-	public void seedAccountLogsInToHome() throws Exception
-	{
-		LoginActivity login = login("teacher01", "123456");
-		waitForToast("登录成功");
-		assertEquals(HomeActivity.class.getName(), started(login).getComponent().getClassName());
-		assertTrue(login.isFinishing());
-	}
+    @Test
+    public void seedAccountLogsInToHome() throws Exception {
+        LoginActivity login = login("teacher01", "123456");
+        waitForToast("登录成功");
+        assertEquals(HomeActivity.class.getName(), started(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
 
-	@Test
-	public void emptyAccountAndWrongPasswordAreRefused() throws Exception
-	{
-		login("", "123456");
-		waitForToast("请输入账号");
-		LoginActivity login = login("teacher01", "654321");
-		waitForToast("登录失败");
-		assertTrue(login.isFinishing());
-	}
+    @Test
+    public void emptyAccountAndWrongPasswordAreRefused() throws Exception {
+        login("", "123456");
+        waitForToast("请输入账号");
+        LoginActivity login = login("teacher01", "654321");
+        waitForToast("登录失败");
+        assertTrue(login.isFinishing());
+    }
 }

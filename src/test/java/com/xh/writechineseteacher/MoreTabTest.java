@@ -32,119 +32,109 @@ import java.util.Scanner;
 /**
  * J23-J26: the More tab (HomeActivity's third tab) with its profile, join requests, feedback and about screens.
  */
-public class MoreTabTest extends AppTestBase
-{
-	/** From the app's start to the More tab, picked through the BottomBar. */
-	static HomeActivity moreTab(AppTestBase test) throws Exception
-	{
-		final HomeActivity home = test.startHome();
-		((BottomBar) home.findViewById(R.id.bottom_bar)).getTab(2).performClick();
-		waitFor(() -> home.findViewById(R.id.layout_my_class) != null);
-		return home;
-	}
+public class MoreTabTest extends AppTestBase {
+    /** From the app's start to the More tab, picked through the BottomBar. */
+    static HomeActivity moreTab(AppTestBase test) throws Exception {
+        final HomeActivity home = test.startHome();
+        ((BottomBar) home.findViewById(R.id.bottom_bar)).getTab(2).performClick();
+        waitFor(() -> home.findViewById(R.id.layout_my_class) != null);
+        return home;
+    }
 
-	/** Taps the view and opens the screen it started (the oldest started intent for that screen). */
-	static <T extends Activity> T tapOpen(View view, Class<T> type)
-	{
-		view.performClick();
-		return open(type, next(type));
-	}
+    /** Taps the view and opens the screen it started (the oldest started intent for that screen). */
+    static <T extends Activity> T tapOpen(View view, Class<T> type) {
+        view.performClick();
+        return open(type, next(type));
+    }
 
-	/** The row (the ancestor holding the view with the given id) that shows the text. */
-	static View row(View root, String text, int id)
-	{
-		View found = find(root, text);
-		while (found != null && found.findViewById(id) == null) {
-			found = (View) found.getParent();
-		}
-		if (found == null) {
-			throw new AssertionError("no row " + text);
-		}
-		return found.findViewById(id);
-	}
+    /** The row (the ancestor holding the view with the given id) that shows the text. */
+    static View row(View root, String text, int id) {
+        View found = find(root, text);
+        while (found != null && found.findViewById(id) == null) {
+            found = (View) found.getParent();
+        }
+        if (found == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return found.findViewById(id);
+    }
 
-	static View find(View view, String text)
-	{
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
-	/** The server's answer (D part) to a root or platform path, with the teacher's session. */
-	static String ask(AppTestBase test, String path, String fields) throws Exception
-	{
-		HttpURLConnection connection = (HttpURLConnection) new URL(test.server.baseUrl() + path).openConnection();
-		connection.setDoOutput(true);
-		String k = "{\"S\":\"token-10001\",\"M\":\"10001\"" + fields + "}";
-		try (OutputStream out = connection.getOutputStream()) {
-			out.write(("K=" + URLEncoder.encode(k, "UTF-8") + "&Z=0").getBytes("UTF-8"));
-		}
-		return URLDecoder.decode(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next(), "UTF-8");
-	}
+    /** The server's answer (D part) to a root or platform path, with the teacher's session. */
+    static String ask(AppTestBase test, String path, String fields) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(test.server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        String k = "{\"S\":\"token-10001\",\"M\":\"10001\"" + fields + "}";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("K=" + URLEncoder.encode(k, "UTF-8") + "&Z=0").getBytes("UTF-8"));
+        }
+        return URLDecoder.decode(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next(), "UTF-8");
+    }
 
-	@Test
-	public void j23ProfileAndPendingRequestDot() throws Exception
-	{
-		final HomeActivity home = moreTab(this);
-		assertEquals("王老师", ((TextView) home.findViewById(R.id.tv_student_name)).getText().toString());
-		assertEquals("实验小学", ((TextView) home.findViewById(R.id.tv_school_name)).getText().toString());
-		waitFor(() -> home.findViewById(R.id.red).getVisibility() == View.VISIBLE);
-	}
+    @Test
+    public void j23ProfileAndPendingRequestDot() throws Exception {
+        final HomeActivity home = moreTab(this);
+        assertEquals("王老师", ((TextView) home.findViewById(R.id.tv_student_name)).getText().toString());
+        assertEquals("实验小学", ((TextView) home.findViewById(R.id.tv_school_name)).getText().toString());
+        waitFor(() -> home.findViewById(R.id.red).getVisibility() == View.VISIBLE);
+    }
 
-	@Test
-	public void j24ApproveAndDeleteJoinRequests() throws Exception
-	{
-		final ScheduleActivity schedule = tapOpen(moreTab(this).findViewById(R.id.layout_schedule), ScheduleActivity.class);
-		waitFor(() -> shown(schedule).contains("孙雨泽"));
-		assertTrue(shown(schedule).contains("待办事项"));
-		assertTrue(shown(schedule).contains("申请加入“语文提高班”"));
-		row(schedule.getWindow().getDecorView(), "孙雨泽", R.id.tv_state).performClick();
-		waitFor(() -> "已通过".equals(((TextView) row(schedule.getWindow().getDecorView(), "孙雨泽", R.id.tv_state)).getText().toString()));
-		assertTrue(ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1001\"").contains("孙雨泽"));
-		row(schedule.getWindow().getDecorView(), "马诗雨", R.id.tv_delete).performClick();
-		waitFor(() -> !shown(schedule).contains("马诗雨"));
-		assertFalse(ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1002\"").contains("马诗雨"));
-	}
+    @Test
+    public void j24ApproveAndDeleteJoinRequests() throws Exception {
+        final ScheduleActivity schedule = tapOpen(moreTab(this).findViewById(R.id.layout_schedule), ScheduleActivity.class);
+        waitFor(() -> shown(schedule).contains("孙雨泽"));
+        assertTrue(shown(schedule).contains("待办事项"));
+        assertTrue(shown(schedule).contains("申请加入“语文提高班”"));
+        row(schedule.getWindow().getDecorView(), "孙雨泽", R.id.tv_state).performClick();
+        waitFor(() -> "已通过".equals(((TextView) row(schedule.getWindow().getDecorView(), "孙雨泽", R.id.tv_state)).getText().toString()));
+        assertTrue(ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1001\"").contains("孙雨泽"));
+        row(schedule.getWindow().getDecorView(), "马诗雨", R.id.tv_delete).performClick();
+        waitFor(() -> !shown(schedule).contains("马诗雨"));
+        assertFalse(ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1002\"").contains("马诗雨"));
+    }
 
-	@Test
-	public void j25FeedbackListSendAndChecks() throws Exception
-	{
-		final FeedBackActivity feedback = tapOpen(moreTab(this).findViewById(R.id.layout_feedback), FeedBackActivity.class);
-		waitFor(() -> shown(feedback).contains("希望增加生字笔顺练习。"));
-		EditText content = (EditText) feedback.findViewById(R.id.et_content);
-		content.onEditorAction(EditorInfo.IME_ACTION_SEND);
-		waitForToast("意见与反馈不能为空，请输入后提交");
-		StringBuilder tooLong = new StringBuilder();
-		for (int i = 0; i < 201; i++) {
-			tooLong.append('字');
-		}
-		content.setText(tooLong);
-		content.onEditorAction(EditorInfo.IME_ACTION_SEND);
-		waitForToast("字数太多，建议您分多条发送");
-		assertEquals(201, content.getText().length());
-		content.setText("请增加听写功能");
-		content.onEditorAction(EditorInfo.IME_ACTION_SEND);
-		assertEquals("", content.getText().toString());
-		waitForToast("提交反馈信息成功");
-		waitFor(() -> shown(feedback).contains("请增加听写功能"));
-		assertTrue(ask(this, "/common/overt/main/feedback-list", "").contains("请增加听写功能"));
-	}
+    @Test
+    public void j25FeedbackListSendAndChecks() throws Exception {
+        final FeedBackActivity feedback = tapOpen(moreTab(this).findViewById(R.id.layout_feedback), FeedBackActivity.class);
+        waitFor(() -> shown(feedback).contains("希望增加生字笔顺练习。"));
+        EditText content = (EditText) feedback.findViewById(R.id.et_content);
+        content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForToast("意见与反馈不能为空，请输入后提交");
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            tooLong.append('字');
+        }
+        content.setText(tooLong);
+        content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForToast("字数太多，建议您分多条发送");
+        assertEquals(201, content.getText().length());
+        content.setText("请增加听写功能");
+        content.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("", content.getText().toString());
+        waitForToast("提交反馈信息成功");
+        waitFor(() -> shown(feedback).contains("请增加听写功能"));
+        assertTrue(ask(this, "/common/overt/main/feedback-list", "").contains("请增加听写功能"));
+    }
 
-	@Test
-	public void j26AboutShowsVersion() throws Exception
-	{
-		AboutActivity about = tapOpen(moreTab(this).findViewById(R.id.layout_about), AboutActivity.class);
-		String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-		assertEquals("教师版 V" + version, ((TextView) about.findViewById(R.id.version)).getText().toString());
-		assertTrue(shown(about).contains("关于我们"));
-	}
+    @Test
+    public void j26AboutShowsVersion() throws Exception {
+        AboutActivity about = tapOpen(moreTab(this).findViewById(R.id.layout_about), AboutActivity.class);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("教师版 V" + version, ((TextView) about.findViewById(R.id.version)).getText().toString());
+        assertTrue(shown(about).contains("关于我们"));
+    }
 }

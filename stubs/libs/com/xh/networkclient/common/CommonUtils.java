@@ -4,7 +4,6 @@ package com.xh.networkclient.common;
 /**
  * Transport success is reported as baseCode; an HTTP error status s as baseCode + s.
  */
-public class CommonUtils
-{
-	public static int baseCode = 107000000;
+public class CommonUtils {
+    public static int baseCode = 107000000;
 }

@@ -4,13 +4,11 @@ package com.xuehai.provider.core;
 import android.content.Context;
 import android.util.Log;
 
-public class CPVDProcess
-{
-	/**
-	 * Only logs; context may be null.
-	 */
-	public static void sessionFailed(Context context)
-	{
-		Log.w("CPVDProcess", "sessionFailed from " + (context == null ? "null" : context.getClass().getName()));
-	}
+public class CPVDProcess {
+    /**
+     * Only logs; context may be null.
+     */
+    public static void sessionFailed(Context context) {
+        Log.w("CPVDProcess", "sessionFailed from " + (context == null ? "null" : context.getClass().getName()));
+    }
 }

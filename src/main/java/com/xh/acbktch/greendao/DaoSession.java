@@ -13,26 +13,23 @@ import java.util.Map;
 /**
  * greenDAO 会话，持有各表的 Dao(目前只有 Schedule)
  */
-public class DaoSession extends AbstractDaoSession
-{
-	private final DaoConfig scheduleEntityDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig scheduleEntityDaoConfig;
 
-	private final ScheduleEntityDao scheduleEntityDao;
+    private final ScheduleEntityDao scheduleEntityDao;
 
-	public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap)
-	{
-		super(db);
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(db);
 
-		scheduleEntityDaoConfig = daoConfigMap.get(ScheduleEntityDao.class).clone();
-		scheduleEntityDaoConfig.initIdentityScope(type);
+        scheduleEntityDaoConfig = daoConfigMap.get(ScheduleEntityDao.class).clone();
+        scheduleEntityDaoConfig.initIdentityScope(type);
 
-		scheduleEntityDao = new ScheduleEntityDao(scheduleEntityDaoConfig, this);
+        scheduleEntityDao = new ScheduleEntityDao(scheduleEntityDaoConfig, this);
 
-		registerDao(ScheduleEntity.class, scheduleEntityDao);
-	}
+        registerDao(ScheduleEntity.class, scheduleEntityDao);
+    }
 
-	public ScheduleEntityDao getScheduleEntityDao()
-	{
-		return scheduleEntityDao;
-	}
+    public ScheduleEntityDao getScheduleEntityDao() {
+        return scheduleEntityDao;
+    }
 }

@@ -5,43 +5,29 @@ import java.util.List;
 /**
  * 单列滚轮的适配器，数据为字符串列表
  */
-public class OneWheelViewAdapter implements WheelAdapter
-{
-	private List<String> items;
+public class OneWheelViewAdapter implements WheelAdapter {
+    private List<String> items;
 
-	public OneWheelViewAdapter(List<String> items)
-	{
-		this.items = items;
-	}
+    public OneWheelViewAdapter(List<String> items) {
+        this.items = items;
+    }
 
-	@Override
-	public int getItemsCount()
-	{
-		return items == null ? 0 : items.size();
-	}
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
 
-	/**
-	 * 超出范围时返回 null
-	 */
-	@Override
-	public String getItem(int position)
-	{
-		if (position >= 0 && position < getItemsCount()) {
-			return items.get(position);
-		}
-		return null;
-	}
+    @Override
+    public String getItem(int position) {
+        return items.get(position);
+    }
 
-	@Override
-	public int getMaximumLength()
-	{
-		int maxLength = 0;
-		for (int i = 0; i < getItemsCount(); i++) {
-			String item = items.get(i);
-			if (item != null && item.length() > maxLength) {
-				maxLength = item.length();
-			}
-		}
-		return maxLength;
-	}
+    @Override
+    public int getMaximumLength() {
+        int maxLength = 0;
+        for (int i = 0; i < getItemsCount(); i++) {
+            maxLength = Math.max(maxLength, items.get(i).length());
+        }
+        return maxLength;
+    }
 }

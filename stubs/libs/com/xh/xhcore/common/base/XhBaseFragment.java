@@ -16,68 +16,60 @@ import butterknife.ButterKnife;
  * onCreateView: inflate layoutId(), ButterKnife.bind(this, view), getBundleData(), initView().
  * onDestroyView: ButterKnife.unbind(this). onDestroy: presenter detached.
  */
-public abstract class XhBaseFragment<V, T extends XhBasePresenter<V>> extends Fragment
-{
-	protected T presenter;
+public abstract class XhBaseFragment<V, T extends XhBasePresenter<V>> extends Fragment {
+    protected T presenter;
 
-	protected abstract int layoutId();
+    protected abstract int layoutId();
 
-	protected abstract void getBundleData();
+    protected abstract void getBundleData();
 
-	protected abstract void initView();
+    protected abstract void initView();
 
-	public abstract T initPresenter();
+    public abstract T initPresenter();
 
-	@Override
-	@SuppressWarnings("unchecked")
-	public void onCreate(Bundle savedInstanceState)
-	{
-		super.onCreate(savedInstanceState);
-		presenter = initPresenter();
-		if (presenter != null) {
-			presenter.attachView((V) this);
-		}
-	}
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = initPresenter();
+        if (presenter != null) {
+            presenter.attachView((V) this);
+        }
+    }
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
-	{
-		View view = inflater.inflate(layoutId(), container, false);
-		ButterKnife.bind(this, view);
-		getBundleData();
-		initView();
-		return view;
-	}
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(layoutId(), container, false);
+        ButterKnife.bind(this, view);
+        getBundleData();
+        initView();
+        return view;
+    }
 
-	@Override
-	public void onDestroyView()
-	{
-		super.onDestroyView();
-		ButterKnife.unbind(this);
-	}
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
 
-	@Override
-	public void onDestroy()
-	{
-		super.onDestroy();
-		if (presenter != null) {
-			presenter.detachView();
-		}
-	}
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
 
-	public void showProgress(String... msg)
-	{
-	}
+    public void showProgress(String... msg) {
+    }
 
-	public void hideProgress()
-	{
-	}
+    public void hideProgress() {
+    }
 
-	public void showToast(String content)
-	{
-		Context context = getActivity() != null ? getActivity() : XhBaseApplication.getInstance();
-		if (context != null) {
-			Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
-		}
-	}
+    public void showToast(String content) {
+        Context context = getActivity() != null ? getActivity() : XhBaseApplication.getInstance();
+        if (context != null) {
+            Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

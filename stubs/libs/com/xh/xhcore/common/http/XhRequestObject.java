@@ -3,18 +3,15 @@ package com.xh.xhcore.common.http;
 
 import com.google.gson.Gson;
 
-public class XhRequestObject
-{
-	private final Object bean;
+public class XhRequestObject {
+    private final Object bean;
 
-	public XhRequestObject(Object bean)
-	{
-		this.bean = bean;
-	}
+    public XhRequestObject(Object bean) {
+        this.bean = bean;
+    }
 
-	@Override
-	public String toString()
-	{
-		return new Gson().toJson(bean);
-	}
+    @Override
+    public String toString() {
+        return new Gson().toJson(bean);
+    }
 }

@@ -9,25 +9,22 @@ import com.xh.xhcore.common.base.XhBaseApplication;
 /**
  * Uses the application from XhBaseApplication.getInstance(); 0 / null before it is created.
  */
-public class XHAppUtil
-{
-	@SuppressWarnings("deprecation")
-	public static int getVersionCode()
-	{
-		Context app = XhBaseApplication.getInstance();
-		if (app == null) {
-			return 0;
-		}
-		try {
-			return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			return 0;
-		}
-	}
+public class XHAppUtil {
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode() {
+        Context app = XhBaseApplication.getInstance();
+        if (app == null) {
+            return 0;
+        }
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
-	public static String getPackageName()
-	{
-		Context app = XhBaseApplication.getInstance();
-		return app == null ? null : app.getPackageName();
-	}
+    public static String getPackageName() {
+        Context app = XhBaseApplication.getInstance();
+        return app == null ? null : app.getPackageName();
+    }
 }

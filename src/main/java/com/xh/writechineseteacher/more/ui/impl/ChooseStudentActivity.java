@@ -24,104 +24,86 @@ import java.util.List;
  * Lists the students of the class given as "TeacherClassFrom"; the ticked ones are added to
  * "TeacherClassTo".
  */
-public class ChooseStudentActivity extends BaseActivity<IChooseStudentView, ChooseStudentPresenter> implements IChooseStudentView
-{
-	private HeaderView headerView;
-	private List<Student> studentList = new ArrayList<>();
-	private ChooseStudentAdapter adapter;
+public class ChooseStudentActivity extends BaseActivity<IChooseStudentView, ChooseStudentPresenter> implements IChooseStudentView {
+    private HeaderView headerView;
+    private List<Student> studentList = new ArrayList<>();
+    private ChooseStudentAdapter adapter;
 
-	@Override
-	public int getLayoutResId()
-	{
-		return R.layout.activity_choose_student;
-	}
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_choose_student;
+    }
 
-	@Override
-	public void initView()
-	{
-		headerView = new HeaderView(this);
-		adapter = new ChooseStudentAdapter(this, studentList);
-		adapter.setOnItemClickListener(new ChooseStudentAdapter.OnItemClickListener()
-		{
-			@Override
-			public void onItemClick(View view, int position, int selectState)
-			{
-				studentList.get(position).setSelectState(selectState);
-			}
-		});
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_student);
-		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		recyclerView.setAdapter(adapter);
-		((EditText) findViewById(R.id.et_search)).addTextChangedListener(new TextWatcher()
-		{
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after)
-			{
-			}
+    @Override
+    public void initView() {
+        headerView = new HeaderView(this);
+        adapter = new ChooseStudentAdapter(this, studentList);
+        adapter.setOnItemClickListener(new ChooseStudentAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, int selectState) {
+                studentList.get(position).setSelectState(selectState);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_student);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        ((EditText) findViewById(R.id.et_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count)
-			{
-			}
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
 
-			@Override
-			public void afterTextChanged(Editable s)
-			{
-				presenter.searchStudentList(s.toString());
-			}
-		});
-		findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				presenter.addStudentToClass(studentList);
-			}
-		});
-		presenter.initView(getIntent());
-	}
+            @Override
+            public void afterTextChanged(Editable s) {
+                presenter.searchStudentList(s.toString());
+            }
+        });
+        findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.addStudentToClass(studentList);
+            }
+        });
+        presenter.initView(getIntent());
+    }
 
-	@Override
-	public ChooseStudentPresenter initPresenter()
-	{
-		return new ChooseStudentPresenter();
-	}
+    @Override
+    public ChooseStudentPresenter initPresenter() {
+        return new ChooseStudentPresenter();
+    }
 
-	@Override
-	public void refreshTitle(String title)
-	{
-		headerView.setTitle(title);
-	}
+    @Override
+    public void refreshTitle(String title) {
+        headerView.setTitle(title);
+    }
 
-	@Override
-	public void refreshStudentList(List<Student> students)
-	{
-		studentList.clear();
-		studentList.addAll(students);
-		adapter.notifyDataSetChanged();
-	}
+    @Override
+    public void refreshStudentList(List<Student> students) {
+        studentList.clear();
+        studentList.addAll(students);
+        adapter.notifyDataSetChanged();
+    }
 
-	@Override
-	public void finishActivity()
-	{
-		finish();
-	}
+    @Override
+    public void finishActivity() {
+        finish();
+    }
 
-	@Override
-	public void showProgress(String... msg)
-	{
-		CommonUtil.showLoadingView(this);
-	}
+    @Override
+    public void showProgress(String... msg) {
+        CommonUtil.showLoadingView(this);
+    }
 
-	@Override
-	public void hideProgress()
-	{
-		CommonUtil.dismissLoadingView(this);
-	}
+    @Override
+    public void hideProgress() {
+        CommonUtil.dismissLoadingView(this);
+    }
 
-	@Override
-	public void showToast(String content)
-	{
-		VToast.showShort(content);
-	}
+    @Override
+    public void showToast(String content) {
+        VToast.showShort(content);
+    }
 }

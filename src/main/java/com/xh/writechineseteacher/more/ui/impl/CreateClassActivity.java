@@ -14,72 +14,60 @@ import com.xh.writechineseteacher.util.VToast;
 /**
  * Creates a class from a name and a description; opened from MyClassActivity.
  */
-public class CreateClassActivity extends BaseActivity<ICreateClassView, CreateClassPresenter> implements ICreateClassView
-{
-	private EditText classNameEdit;
-	private EditText classInfoEdit;
+public class CreateClassActivity extends BaseActivity<ICreateClassView, CreateClassPresenter> implements ICreateClassView {
+    private EditText classNameEdit;
+    private EditText classInfoEdit;
 
-	@Override
-	public int getLayoutResId()
-	{
-		return R.layout.activity_create_class;
-	}
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_create_class;
+    }
 
-	@Override
-	public void initView()
-	{
-		new HeaderView(this).setTitle("创建班级");
-		classNameEdit = (EditText) findViewById(R.id.et_class_name);
-		classInfoEdit = (EditText) findViewById(R.id.et_class_info);
-		findViewById(R.id.btn_create).setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				presenter.createClass();
-			}
-		});
-	}
+    @Override
+    public void initView() {
+        new HeaderView(this).setTitle("创建班级");
+        classNameEdit = (EditText) findViewById(R.id.et_class_name);
+        classInfoEdit = (EditText) findViewById(R.id.et_class_info);
+        findViewById(R.id.btn_create).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.createClass();
+            }
+        });
+    }
 
-	@Override
-	public CreateClassPresenter initPresenter()
-	{
-		return new CreateClassPresenter();
-	}
+    @Override
+    public CreateClassPresenter initPresenter() {
+        return new CreateClassPresenter();
+    }
 
-	@Override
-	public String getClassName()
-	{
-		return classNameEdit.getText().toString();
-	}
+    @Override
+    public String getClassName() {
+        return classNameEdit.getText().toString();
+    }
 
-	@Override
-	public String getClassInfo()
-	{
-		return classInfoEdit.getText().toString();
-	}
+    @Override
+    public String getClassInfo() {
+        return classInfoEdit.getText().toString();
+    }
 
-	@Override
-	public void finishActivity()
-	{
-		finish();
-	}
+    @Override
+    public void finishActivity() {
+        finish();
+    }
 
-	@Override
-	public void showProgress(String... msg)
-	{
-		CommonUtil.showLoadingView(this);
-	}
+    @Override
+    public void showProgress(String... msg) {
+        CommonUtil.showLoadingView(this);
+    }
 
-	@Override
-	public void hideProgress()
-	{
-		CommonUtil.dismissLoadingView(this);
-	}
+    @Override
+    public void hideProgress() {
+        CommonUtil.dismissLoadingView(this);
+    }
 
-	@Override
-	public void showToast(String content)
-	{
-		VToast.showShort(content);
-	}
+    @Override
+    public void showToast(String content) {
+        VToast.showShort(content);
+    }
 }

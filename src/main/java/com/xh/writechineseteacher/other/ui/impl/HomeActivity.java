@@ -14,38 +14,33 @@ import com.xh.writechineseteacher.task.ui.impl.TaskFragment;
 /**
  * Main screen: the BottomBar's tabs (task, work list, more) switch the fragment shown above it.
  */
-public class HomeActivity extends BaseActivity<IHomeWorkView, HomeWorkListPresenter> implements IHomeWorkView, IChangeSelect
-{
+public class HomeActivity extends BaseActivity<IHomeWorkView, HomeWorkListPresenter> implements IHomeWorkView, IChangeSelect {
 
-	@Override
-	public int getLayoutResId()
-	{
-		return R.layout.activity_home;
-	}
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_home;
+    }
 
-	@Override
-	public void initView()
-	{
-		change(0);
-	}
+    @Override
+    public void initView() {
+        change(0);
+    }
 
-	@Override
-	public HomeWorkListPresenter initPresenter()
-	{
-		return new HomeWorkListPresenter();
-	}
+    @Override
+    public HomeWorkListPresenter initPresenter() {
+        return new HomeWorkListPresenter();
+    }
 
-	@Override
-	public void change(int position)
-	{
-		Fragment fragment;
-		if (position == 1) {
-			fragment = new ChartFragment();
-		} else if (position == 2) {
-			fragment = new MoreFragment();
-		} else {
-			fragment = new TaskFragment();
-		}
-		getSupportFragmentManager().beginTransaction().replace(R.id.fl_home_content, fragment).commit();
-	}
+    @Override
+    public void change(int position) {
+        Fragment fragment;
+        if (position == 1) {
+            fragment = new ChartFragment();
+        } else if (position == 2) {
+            fragment = new MoreFragment();
+        } else {
+            fragment = new TaskFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_home_content, fragment).commit();
+    }
 }
