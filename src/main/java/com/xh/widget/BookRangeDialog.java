@@ -111,7 +111,8 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
         // Both early dismissals leave the views and adapter unset. Later calls such as refreshView
         // and showTotalLevel check for that.
         if (bid == 0) {
-            dismiss();
+            // Dismissed once shown: a dismiss while show() is still creating the dialog is ignored.
+            getWindow().getDecorView().post(this::dismiss);
             VToast.showShort("请先选择书本");
         } else {
             title = (TextView) findViewById(R.id.title);
@@ -129,7 +130,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
             qd = new QuestionBankDao(context, bid);
             desc = qd.getDesc();
             if (desc.getId() == 0 || desc.getSubs() == null) {
-                dismiss();
+                getWindow().getDecorView().post(this::dismiss);
                 VToast.showShort("请先下载书本");
             } else {
                 number.setText("共" + desc.getNumber() + "个");

@@ -157,6 +157,15 @@ public class TaskAssignTest extends AppTestBase {
     }
 
     @Test
+    public void noBookChosen() throws Exception {
+        HomeActivity home = taskTab(this);
+        AssignWorkActivity assign = tapOpen(home.findViewById(R.id.btn_start), AssignWorkActivity.class);
+        tap(assign.findViewById(R.id.btn_arrange_test));
+        waitForToast("请先选择书本");
+        waitFor(() -> rangeDialog() == null);
+    }
+
+    @Test
     public void bookRemovedFromStorageMustBeDownloadedAgain() throws Exception {
         assignWork().finish();
         // The downloaded book is gone when the app starts again.
@@ -167,5 +176,6 @@ public class TaskAssignTest extends AppTestBase {
         AssignWorkActivity assign = tapOpen(home.findViewById(R.id.btn_start), AssignWorkActivity.class);
         tap(assign.findViewById(R.id.btn_arrange_test));
         waitForToast("请先下载书本");
+        waitFor(() -> rangeDialog() == null);
     }
 }
