@@ -3,7 +3,7 @@ package com.xh.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.xh.writechineseteacher.adapter.WheelAdapter;
+import com.xh.writechineseteacher.adapter.OneWheelViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,31 +52,8 @@ public class Wheel extends WheelView {
 
     public void setItems(List<String> list) {
         items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        setAdapter(new WheelAdapter() {
-            @Override
-            public int getItemsCount() {
-                return items.size();
-            }
-
-            @Override
-            public String getItem(int position) {
-                return items.get(position);
-            }
-
-            @Override
-            public int getMaximumLength() {
-                int max = 0;
-                for (String item : items) {
-                    if (item != null) {
-                        max = Math.max(max, item.length());
-                    }
-                }
-                return max;
-            }
-        });
+        items.addAll(list);
+        setAdapter(new OneWheelViewAdapter(items));
     }
 
     /**
