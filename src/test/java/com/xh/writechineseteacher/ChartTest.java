@@ -135,15 +135,28 @@ public class ChartTest extends AppTestBase {
         // Today: name, practice and self-test rounds done/all, level, score.
         assertEquals("张小明 1/1局 0/0局 4 85", rows(list).get(0));
         assertEquals("赵雨桐 1/1局 1/1局 5 93", rows(list).get(3));
-        ranges.getChildAt(3).performClick();
+        ranges.getChildAt(1).performClick();
         waitFor(() -> rows(list).get(0).equals("张小明 2/2局 1/1局 4 85"));
-        // The class picked in the title's dropdown is the class loaded.
+        // The class picked in the title's dropdown loads with the range in the tabs, and the class tabs follow it.
         practise.findViewById(R.id.toolbar_title_width_img).performClick();
         pick("语文提高班");
         waitFor(() -> rows(list).size() == 3 && rows(list).get(1).startsWith("杨一鸣 "));
+        assertEquals(Arrays.asList("张小明 2/2局 1/1局 4 85", "杨一鸣 1/1局 0/0局 3 68"), rows(list).subList(0, 2));
+        assertTrue(TaskBookTest.find(practise.findViewById(R.id.titles), "语文提高班").isSelected());
+        ranges.getChildAt(2).performClick();
+        waitFor(() -> rows(list).size() == 3 && rows(list).get(2).contains("0/1局"));
+        practise.findViewById(R.id.toolbar_title_width_img).performClick();
+        ListView classes = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        waitFor(() -> classes.getChildCount() > 0);
+        assertEquals(practise.getResources().getColor(R.color.blue_text),
+                ((TextView) TaskBookTest.find(classes, "语文提高班")).getCurrentTextColor());
+        ShadowDialog.getLatestDialog().dismiss();
+        // So does a book picked in the wheel.
         practise.findViewById(R.id.toolbar_action_1).performClick();
         chooseSecondBook();
         waitFor(() -> rows(list).get(0).endsWith(" 3 70"));
+        assertEquals("张小明 1/1局 0/0局 3 70", rows(list).get(0));
+        assertEquals(3, rows(list).size());
         assertEquals("语文四年级上册", shown(practise.findViewById(R.id.toolbar_action_1)));
     }
 

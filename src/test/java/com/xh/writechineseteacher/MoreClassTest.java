@@ -184,11 +184,16 @@ public class MoreClassTest extends AppTestBase {
         choose.findViewById(R.id.btn_add).performClick();
         waitForToast("请至少选择一个学生");
         ((View) row(root, "李小红", R.id.img_check_logo).getParent()).performClick();
+        // A student ticked before a search is added with those ticked in its results.
+        ((EditText) choose.findViewById(R.id.et_search)).setText("陈");
+        waitFor(() -> !shown(choose).contains("李小红"));
+        ((View) row(root, "陈浩然", R.id.img_check_logo).getParent()).performClick();
         choose.findViewById(R.id.btn_add).performClick();
         waitForToast("添加学生成功");
         assertTrue(choose.isFinishing());
-        waitFor(() -> shown(detail).contains("李小红"));
-        assertTrue(ask(this, STUDENTS, ",\"sClassId\":\"c1001\"").contains("李小红"));
+        waitFor(() -> shown(detail).contains("李小红") && shown(detail).contains("陈浩然"));
+        String students = ask(this, STUDENTS, ",\"sClassId\":\"c1001\"");
+        assertTrue(students, students.contains("李小红") && students.contains("陈浩然"));
     }
 
     @Test

@@ -315,6 +315,10 @@ public class TaskBookTest extends AppTestBase {
         rack.finish();
         resume(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.refresh).getVisibility());
+        // Back from the shelf again without updating: the button still shows.
+        rack(home).finish();
+        resume(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.refresh).getVisibility());
         tap(home.findViewById(R.id.btn_start));
         assertEquals("请先更新书本", ShadowToast.getTextOfLatestToast());
 
@@ -339,6 +343,12 @@ public class TaskBookTest extends AppTestBase {
         waitFor(() -> shown(info).contains("1 拼音与字形\n熟练值3\n(3/10)\n共3个") && pie.isShown());
         String legend = markers(pie);
         assertTrue(legend, legend.contains("熟练值3  30.0%  3人") && legend.contains("其他  30.0%  3人"));
+        // Students with no result in a book count as not done in the book, its units and its sections.
+        info.finish();
+        useBook(home, BOOK2);
+        final BookUseInfoActivity other = tapOpen(home.findViewById(R.id.img_book_cover), BookUseInfoActivity.class);
+        waitFor(() -> shown(other).contains("1 成语填空\n熟练值：未做\n(7/10)"));
+        assertTrue(shown(other), shown(other).contains("共6个\n熟练值：未做\n(6/10)\n第一单元 成语积累\n熟练值：未做\n(7/10)"));
     }
 
     /** The legend texts the pie chart draws. */

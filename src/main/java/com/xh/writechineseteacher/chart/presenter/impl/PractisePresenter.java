@@ -214,7 +214,7 @@ public class PractisePresenter extends XhBasePresenter<IPractiseView> implements
     public void getPractiseByBook(int checkedBookIndex) {
         // Stored before the guard so the choice survives even when the lists are not loaded yet.
         this.checkedBookIndex = checkedBookIndex;
-        // The time range index is 0 unless the deprecated method changed it.
+        // The time range index is the one of the last list loaded.
         if (Utils.isListEmpty(bookList_) || Utils.isListEmpty(timeRangeList_)) {
             return;
         }
@@ -263,12 +263,23 @@ public class PractisePresenter extends XhBasePresenter<IPractiseView> implements
     @Override
     public void getPractiseList(boolean clazz, int bookId, String classId, int
             rangId) {
-        // Class id and flag are recorded, and a bookId of 0 is rejected, only while a view is
-        // attached. With no view, the request is sent as given.
+        // Class id and flag, with the indexes of the class and the range, are recorded, and a
+        // bookId of 0 is rejected, only while a view is attached. With no view, the request is
+        // sent as given.
         if (null != mView) {
             mView.showProgress();
             checkClassId = classId;
             mClazz = clazz;
+            for (int i = 0; i < teacherClassList_.size(); i++) {
+                if (teacherClassList_.get(i).getsClassId().equals(classId)) {
+                    checkedClassIndex = i;
+                }
+            }
+            for (int i = 0; i < timeRangeList_.size(); i++) {
+                if (timeRangeList_.get(i).getiRangId() == rangId) {
+                    checkedTimeRangIndex = i;
+                }
+            }
             if (bookId == 0) {
                 mView.hideProgress();
                 mView.showToast("未选择书本！请选择使用书本！");

@@ -255,7 +255,8 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
 
     @Override
     public void checkedClass(TeacherClass classIdBean, int position) {
-        presenter.getPractiseByClass(position);
+        // The tabs follow the pick; the tab loads the class with the range selected.
+        titles.getChildAt(position).findViewById(R.id.clas).performClick();
     }
 
     @Override

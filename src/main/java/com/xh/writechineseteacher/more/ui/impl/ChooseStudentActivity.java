@@ -27,6 +27,8 @@ import java.util.List;
 public class ChooseStudentActivity extends BaseActivity<IChooseStudentView, ChooseStudentPresenter> implements IChooseStudentView {
     private HeaderView headerView;
     private List<Student> studentList = new ArrayList<>();
+    /** Every student ticked in the source class, whether or not the search shows them now. */
+    private List<Student> chosenList = new ArrayList<>();
     private ChooseStudentAdapter adapter;
 
     @Override
@@ -41,7 +43,12 @@ public class ChooseStudentActivity extends BaseActivity<IChooseStudentView, Choo
         adapter.setOnItemClickListener(new ChooseStudentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int selectState) {
-                studentList.get(position).setSelectState(selectState);
+                Student student = studentList.get(position);
+                student.setSelectState(selectState);
+                chosenList.remove(student);
+                if (selectState == 3) {
+                    chosenList.add(student);
+                }
             }
         });
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_student);
@@ -64,7 +71,7 @@ public class ChooseStudentActivity extends BaseActivity<IChooseStudentView, Choo
         findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.addStudentToClass(studentList);
+                presenter.addStudentToClass(chosenList);
             }
         });
         presenter.initView(getIntent());

@@ -21,11 +21,6 @@ import java.util.List;
 public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPresenter {
     private ITaskModel taskModel;
     private IBookModel bookModel;
-    /**
-     * Set once an update check starts; it is cleared only when no update is needed or no version
-     * is stored, so an update found once is not checked again.
-     */
-    private boolean up = false;
 
     public TaskPresenter() {
         taskModel = ModelFactory.newTaskModel();
@@ -139,7 +134,6 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
             if (isNeedUpdate) {
                 mView.showRefreshBook();
             } else {
-                up = false;
                 mView.hideRefreshBook();
             }
         }
@@ -152,20 +146,11 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
         String version = (String) AppConfig.get(AppConfig.USED_BOOK_VERSION + String.valueOf((Object) AppConfig.get("used_book_id")), null);
         XHLog.v("tttt刚进任务界面：V", version);
         if (version != null) {
-            update(version);// 判断是否更新
+            refreshBookState(version);// 判断是否更新
         } else {// 没有书本在用
-            up = false;
             if (mView != null) {
                 mView.hideRefreshBook();
             }
-        }
-    }
-
-    private void update(String version) {
-        // Only the first call runs the check until up is cleared.
-        if (!up) {
-            up = true;
-            refreshBookState(version);
         }
     }
 }
