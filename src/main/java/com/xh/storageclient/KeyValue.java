@@ -127,7 +127,9 @@ public class KeyValue {
             valueType = root.getString(jsonValueTypeKey);
             valueStr = root.getString(jsonValueStrKey);
         } catch (JSONException e1) {
+            // put stored no tag for a type it does not support.
             e1.printStackTrace();
+            return null;
         }
 
         // Tags are compared case-insensitively, matching the constants put writes.
@@ -157,6 +159,7 @@ public class KeyValue {
                 clazz = Class.forName(valueType);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
             Gson gson = new Gson();
             o = gson.fromJson(valueStr, clazz);

@@ -38,7 +38,7 @@ public class XHFile {
         Log.d(Log.XH_STORAGE_TAG, "len=" + len);
 
         // When not open, native is not called and the last stored ret is returned without offset,
-        // e.g. -1 before any successful open.
+        // e.g. -1 before any successful open or after close.
         if (handle != 0) {
             ret = JNIWrite(handle, data, len);
         }
@@ -66,6 +66,7 @@ public class XHFile {
             // Resetting to 0 makes a repeated close do nothing and makes later read and write skip
             // native.
             handle = 0;
+            ret = -1;
         }
     }
 

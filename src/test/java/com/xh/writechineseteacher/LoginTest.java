@@ -27,6 +27,8 @@ public class LoginTest extends AppTestBase {
     public void seedAccountLogsInToHome() throws Exception {
         LoginActivity login = login("teacher01", "123456");
         waitForToast("登录成功");
+        // The password is sent as a hash and never kept in the settings.
+        assertEquals("", AppConfig.get(AppConfig.KEY_USER_PWD, ""));
         assertEquals(HomeActivity.class.getName(), started(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
     }

@@ -25,6 +25,9 @@ public class DBCore {
 
     private static MyDaoMaster.OpenSDCardDbHelper helper;
 
+    // The last "tempDb" helper, closed when the next one is opened.
+    private static MyDaoMaster.UnZipDbHelper unZipDbHelper;
+
     private static Context mContext;
 
 
@@ -78,10 +81,13 @@ public class DBCore {
     public static BaseDao getBaseDao(String type, String dbFileName, String filepath) {
         BaseDao baseDao = null;
         // Type strings are matched case-sensitively, and any other value returns null. Each
-        // "tempDb" call creates and opens a new helper, while "LocalDb" reuses one.
+        // "tempDb" call opens a new helper and closes the previous one, while "LocalDb" reuses one.
         if ("tempDb".equals(type)) {
-            MyDaoMaster.UnZipDbHelper mUnZipDbHelper = new MyDaoMaster.UnZipDbHelper(mContext, dbFileName, filepath, null);
-            baseDao = new BaseDao(mUnZipDbHelper.getWritableDatabase());
+            if (unZipDbHelper != null) {
+                unZipDbHelper.close();
+            }
+            unZipDbHelper = new MyDaoMaster.UnZipDbHelper(mContext, dbFileName, filepath, null);
+            baseDao = new BaseDao(unZipDbHelper.getWritableDatabase());
         } else if ("LocalDb".equals(type)) {
             if (helper == null) {
                 helper = new MyDaoMaster.OpenSDCardDbHelper(mContext, DB_NAME, null);

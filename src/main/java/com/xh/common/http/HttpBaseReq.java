@@ -103,11 +103,10 @@ public class HttpBaseReq {
         }
         JsonObject jsonObject = null;
         if (data != null) {
-            // Only JsonSyntaxException is caught. A bean that serializes to a non-object, such as
-            // a list, makes getAsJsonObject throw IllegalStateException.
+            // A bean that serializes to a non-object, such as a list, is sent as the body.
             try {
                 jsonObject = new JsonParser().parse(data).getAsJsonObject();
-            } catch (JsonSyntaxException e) {
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
@@ -383,20 +382,25 @@ public class HttpBaseReq {
     }
 
     /**
-     * Appends each top-level field as key=value and drops the trailing '&'. It relies on at least
-     * one field. Every double quote in the whole URL is then removed. Values are not URL-encoded,
-     * e.g. {"id":5,"name":"a b"} gives url?id=5&name=a b.
+     * Appends each top-level field as key=value, URL-encoded, and drops the trailing '&'. It relies
+     * on at least one field, e.g. {"id":5,"name":"a b"} gives url?id=5&name=a+b.
      */
     private static String getRequestUrl(String url, JsonObject jsonObject) {
 
         StringBuilder builder = new StringBuilder();
-        builder.append(url).append("?");
+        builder.append(url).append(url.contains("?") ? "&" : "?");
         for (Map.Entry<String, JsonElement> jsonElementEntry : jsonObject.entrySet()) {
-            builder.append(jsonElementEntry.getKey()).append("=").append(jsonElementEntry.getValue().toString())
-                .append("&");
+            JsonElement value = jsonElementEntry.getValue();
+            try {
+                builder.append(URLEncoder.encode(jsonElementEntry.getKey(), "UTF-8")).append("=")
+                    .append(URLEncoder.encode(value.isJsonPrimitive() ? value.getAsString() : value.toString(), "UTF-8"))
+                    .append("&");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
         builder.deleteCharAt(builder.length() - 1);
-        return builder.toString().replaceAll("\"", "");
+        return builder.toString();
     }
 
     /**

@@ -15,8 +15,8 @@ public class Constants {
         return DEFAULT_APP_URL + url;
     }
 
-    private static final String DEFAULT_ROOT_URL = "http://192.168.5.51:9012/chinese_basic/index.php?s=";
-    private static final String DEFAULT_APP_URL = "http://common.app.example/overt";
+    private static final String DEFAULT_ROOT_URL = "https://192.168.5.51:9012/chinese_basic/index.php?s=";
+    private static final String DEFAULT_APP_URL = "https://common.app.example/overt";
 
     public static int TRAINING_TASK = 1;
     public static int TEST_TASK = 0;

@@ -82,7 +82,7 @@ public class Utils {
     public static boolean isMobile(String phone) {
         // Accepts exactly 11 digits: a 1, then one character from the class, then nine digits. The
         // pattern is compiled on every call.
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$"); // 验证手机号
+        Pattern p = Pattern.compile("^[1][3458][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(phone);
         boolean b = m.matches();
         return  b;

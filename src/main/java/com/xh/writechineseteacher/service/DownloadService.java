@@ -210,11 +210,15 @@ public class DownloadService extends Service {
 					} else {
 						downLoadMediaSparseArray.remove(id);
 						id = -1;
+						app.setDownBkId(0);
 					}
-					Message m = h.obtainMessage();
-					m.obj = baseDownloadBean;
-					h.sendMessage(m);
+				} else {
+					downLoadMediaSparseArray.remove(id);
+					id = -1;
 				}
+				Message m = h.obtainMessage();
+				m.obj = baseDownloadBean;
+				h.sendMessage(m);
 			}
 		}
 

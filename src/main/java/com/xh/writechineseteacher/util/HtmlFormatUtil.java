@@ -119,7 +119,7 @@ public class HtmlFormatUtil
 
 	public static String getAnswer(String rawData)
 	{
-		return wrapDetailHtml(rawData, false, DISMISS_ANSWER_TYPE);
+		return wrapDetailHtml(rawData, false, SHOW_ANSWER_TYPE);
 	}
 	
 	/**
@@ -133,11 +133,11 @@ public class HtmlFormatUtil
 	{
 		// Cleanup runs on the raw text first. Answers are cut before explanations are expanded,
 		// and <strong> is recoloured last so the recolouring also reaches text outside explanation
-		// blocks. Because flag is true here, only the text before the first answer-start marker
-		// survives, whatever showType is.
+		// blocks. Unless the answer is shown, only the text before the first answer-start marker
+		// survives.
 		return wrapHTML("" +
 				formatExplain(
-						formatAnswer(formartGlobleHtml(rawData), showType, true), showExplain, 1)
+						formatAnswer(formartGlobleHtml(rawData), showType, showType != SHOW_ANSWER_TYPE), showExplain, 1)
 								.replace("<strong>", "<font color=\"#FF0000\">")
 								.replace("</strong>", "</font>"));
 	}

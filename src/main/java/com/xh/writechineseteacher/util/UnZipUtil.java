@@ -24,8 +24,9 @@ public class UnZipUtil {
         thread.start();
         mHandler = new Handler(thread.getLooper());
         // The task runs on a new background thread, so the listener is called there, not on the
-        // caller's thread. Each call starts another thread.
+        // caller's thread. Each call starts another thread, which ends once the task has run.
         mHandler.post(delayRunnable);
+        thread.quitSafely();
     }
 
     /**

@@ -48,11 +48,14 @@ public abstract class BaseDao {
             // Locking on the shared handle serializes writes from every dao using this database.
             synchronized (sqLiteDatabase) {
                 sqLiteDatabase.beginTransaction();
-                // CONFLICT_REPLACE removes a row that clashes on a unique or primary key and
-                // inserts the new values, so this also acts as update.
-                sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
-                sqLiteDatabase.setTransactionSuccessful();
-                sqLiteDatabase.endTransaction();
+                try {
+                    // CONFLICT_REPLACE removes a row that clashes on a unique or primary key and
+                    // inserts the new values, so this also acts as update.
+                    sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                    sqLiteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqLiteDatabase.endTransaction();
+                }
                 result = true;
             }
         }
@@ -73,11 +76,14 @@ public abstract class BaseDao {
             synchronized (sqLiteDatabase) {
                 // A single transaction covers the whole list, so all rows commit together.
                 sqLiteDatabase.beginTransaction();
-                for (IDBEntity IEntity : iEntitys) {
-                    sqLiteDatabase.insertWithOnConflict(IEntity.getTableName(), null, IEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                try {
+                    for (IDBEntity IEntity : iEntitys) {
+                        sqLiteDatabase.insertWithOnConflict(IEntity.getTableName(), null, IEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                    }
+                    sqLiteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqLiteDatabase.endTransaction();
                 }
-                sqLiteDatabase.setTransactionSuccessful();
-                sqLiteDatabase.endTransaction();
                 result = true;
             }
         }
@@ -104,10 +110,13 @@ public abstract class BaseDao {
         if (values != null && sqLiteDatabase != null) {
             synchronized (sqLiteDatabase) {
                 sqLiteDatabase.beginTransaction();
-                // A null whereClause updates every row.
-                result = sqLiteDatabase.update(table, values, whereClause, whereArgs);
-                sqLiteDatabase.setTransactionSuccessful();
-                sqLiteDatabase.endTransaction();
+                try {
+                    // A null whereClause updates every row.
+                    result = sqLiteDatabase.update(table, values, whereClause, whereArgs);
+                    sqLiteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqLiteDatabase.endTransaction();
+                }
             }
         }
         return result;
@@ -132,11 +141,14 @@ public abstract class BaseDao {
         } else {
             synchronized (sqLiteDatabase) {
                 sqLiteDatabase.beginTransaction();
-                // A null whereClause deletes every row. The true result means the statement ran,
-                // not that any row was removed.
-                sqLiteDatabase.delete(table, whereClause, whereArgs);
-                sqLiteDatabase.setTransactionSuccessful();
-                sqLiteDatabase.endTransaction();
+                try {
+                    // A null whereClause deletes every row. The true result means the statement ran,
+                    // not that any row was removed.
+                    sqLiteDatabase.delete(table, whereClause, whereArgs);
+                    sqLiteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqLiteDatabase.endTransaction();
+                }
                 result = true;
             }
         }

@@ -309,11 +309,8 @@ public class GetLevelStaticReq {
                         SectionLevel sectionLevel = JsonUtil.fromUrlDecodeJson(parse, SectionLevel.class);
 
                         if (sectionLevel != null) {
-                            // Here the callback runs before dealSectionLevel. Anything read inside
-                            // success() is still unmerged and unsorted, and the same object is
-                            // reshaped right after the callback returns.
-                            callBack.success(sectionLevel);
                             dealSectionLevel(sectionLevel);
+                            callBack.success(sectionLevel);
                         } else {
                             callBack.failed();
                         }

@@ -92,7 +92,7 @@ public class GetSingleBook {
 
                 // canDo becomes false only when the locally saved book has a different version
                 // string.
-                boolean isNeedUpdate = isNeedUpdate(app, book.getsQBVersion());
+                boolean isNeedUpdate = isNeedUpdate(app, usedBookId, book.getsQBVersion());
                 boolean newCan = true;
                 if (isNeedUpdate){
                     newCan = false;
@@ -142,14 +142,14 @@ public class GetSingleBook {
     /**
      * 比较本的版本号是否需要更新
      */
-    private static boolean isNeedUpdate(Context context, String newVersion) {
+    private static boolean isNeedUpdate(Context context, int bookId, String newVersion) {
         // The DAO is keyed by the school id, user id and user name currently held in AppConfig.
         BookDao mdao = new BookDao(context,
                 (Integer) AppConfig.get("school_id", 0),
                 (Integer)AppConfig.get("user_id", 0),
                 (String)AppConfig.get("user_name", ""));
-        // used_book_id is read again here, at response time, not at request time.
-        Book book = mdao.getBookById((Integer) AppConfig.get("used_book_id", 0));
+        // The book that was requested, even if used_book_id changed before the reply.
+        Book book = mdao.getBookById(bookId);
         // An id of 0 means no book is in use, so no update is reported.
         if (book.getiQBankId() == 0) {
             // 当前无使用的本

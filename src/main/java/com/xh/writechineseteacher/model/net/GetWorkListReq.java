@@ -69,7 +69,6 @@ public class GetWorkListReq {
                             @Override
                             public void success(String parse) {
 
-                                // If parsing yields null, neither success nor failed is called.
                                 HomeWork homeWork = JsonUtil.fromUrlDecodeJson(parse, HomeWork.class);
                                 if (null != homeWork) {
                                     List<HomeWork.WorkBean> list = homeWork.getList();
@@ -87,6 +86,8 @@ public class GetWorkListReq {
                                         }
                                     }
                                     callBack.success(homeWork);
+                                } else {
+                                    callBack.failed();
                                 }
                             }
 

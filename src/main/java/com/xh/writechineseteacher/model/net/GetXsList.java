@@ -52,11 +52,12 @@ public class GetXsList {
                     body, new RequestCallBack.HttpCallBack() {
                         @Override
                         public void success(String parse) {
-                            // A null or empty response calls neither onSuccess nor onErro, so the
-                            // caller hears nothing.
+                            // A null or empty response is reported as an error.
                             if ((parse != null) && (!"".equals(parse))) {
                                 XsList xsList = JsonUtil.fromUrlDecodeJson(parse, XsList.class);
                                 callback.onSuccess(xsList);
+                            } else {
+                                callback.onErro(type);
                             }
                         }
 

@@ -69,7 +69,6 @@ public class LoginCategoryReq {
                 AppConfig.put("user_id", userInfo.getiUserId());
                 AppConfig.put("session_id", userInfo.getsSessionId());
                 AppConfig.put("user_account", sLogonName);
-                AppConfig.put("user_pwd", sLogonPwd);
                 AppConfig.put("user_name", userInfo.getsUserName());
                 AppConfig.put("school_id", userInfo.getiSchoolId());
                 AppConfig.put("school_name", userInfo.getsSchoolName());

@@ -118,7 +118,6 @@ public class SplashPresenter extends XhBasePresenter<ISplashView> implements ISp
             AppConfig.put("user_id", (int) user.getUserId());
             AppConfig.put("session_id", sessionId);
             AppConfig.put("user_name", user.getUsername());
-            AppConfig.put("user_pwd", user.getPassword());
             AppConfig.put("user_account", user.getAccountName());
             AppConfig.put("school_id", user.getSchoolId());
             AppConfig.put("school_name", user.getSchoolName());
@@ -387,7 +386,6 @@ public class SplashPresenter extends XhBasePresenter<ISplashView> implements ISp
         AppConfig.put("user_id", bundle.getInt("usid", 0));
         AppConfig.put("session_id", bundle.getInt("usid", 0));
         AppConfig.put("user_name", bundle.getString("usuid", ""));
-        AppConfig.put("user_pwd", bundle.getString("password", ""));
         AppConfig.put("user_account", bundle.getString("usname", ""));
         AppConfig.put("school_id", bundle.getInt("school_id_course", 0));
 

@@ -14,14 +14,12 @@ public class Type implements IDBEntity {
     private String tr_sort_name;
     private String tr_sort_ord;
 
-    /**
-     * tr_sort_ord is not written, so this method never stores it.
-     */
     @Override
     public ContentValues getContentValues() {
         ContentValues cv = new ContentValues();
         cv.put("tr_sort_id", this.tr_sort_id);
         cv.put("tr_sort_name", this.tr_sort_name);
+        cv.put("tr_sort_ord", this.tr_sort_ord);
         return cv;
     }
 
