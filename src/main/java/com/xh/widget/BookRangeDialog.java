@@ -503,6 +503,8 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                 if (bookLevel != null) {
                     List<BookLevel.Book> bookLevelList = bookLevel.getUnit();
                     if (!Utils.isListEmpty(bookLevelList)) {
+                        // A unit missing from the list shows as not done.
+                        showNoDateView(level, score);
                         for (BookLevel.Book book : bookLevelList) {
                             // Shows the detail with the most students (the first one wins a tie).
                             // For example, with all=40 and detail counts of 10, 15 and 5, the 15
@@ -632,6 +634,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
             if (sectionLevel != null && d != null) {
                 List<SectionLevel.Section> sectionList = sectionLevel.getSection();
                 if (!Utils.isListEmpty(sectionList)) {
+                    showNoDateChildView(level, score);
                     for (SectionLevel.Section section : sectionList) {
                         if (section.getStructid() == d.getId()) {
                             List<Detail> ds = section.getDetail();

@@ -69,6 +69,7 @@ public class ChooseLevelDialog extends Dialog implements View.OnClickListener {
         // studentLevelList index.
         wheelView.setAdapter(new OneWheelViewAdapter(getLevelString(studentLevelList)));
         wheelView.setCurrentItem(checkedLevelIndex);
+        currentItem = wheelView.getCurrentItem();
         wheelView.notifyScrollingListenersAboutStart();
         wheelView.addScrollingListener(new WheelView.OnWheelScrollListener() {
             @Override

@@ -153,6 +153,7 @@ public class SwitchView extends View {
         // The left half-circle sits in the left square and the right half-circle in the right
         // square, and close() joins them.
         RectF sRectF = new RectF(sLeft, sTop, sBottom, sBottom);
+        sPath.reset();
         sPath.arcTo(sRectF, 90, 180);
         sRectF.left = sRight - sBottom;
         sRectF.right = sRight;
@@ -454,5 +455,17 @@ public class SwitchView extends View {
             super.writeToParcel(out, flags);
             out.writeInt(isOpened ? 1 : 0);
         }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }

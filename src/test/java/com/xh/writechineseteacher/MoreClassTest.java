@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -40,6 +43,7 @@ import com.xh.writechineseteacher.more.ui.impl.SettingTimeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -224,6 +228,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j32LockAndUnlockEnrolment() throws Exception {
         SettingClassActivity setting = settings();
         SwitchView toggle = (SwitchView) setting.findViewById(R.id.toggleButton);
@@ -238,6 +243,21 @@ public class MoreClassTest extends AppTestBase {
         waitForToast("解锁班级成功");
         assertEquals("报名开放中", text(setting, R.id.state));
         assertEquals(1, listedLock("c1001"));
+        // Laid out again at another size, the switch draws only the new track, nothing at its top right.
+        toggle.layout(0, 0, 200, 130);
+        toggle.layout(0, 0, 100, 65);
+        Bitmap bitmap = Bitmap.createBitmap(100, 65, Bitmap.Config.ARGB_8888);
+        toggle.draw(new Canvas(bitmap));
+        assertEquals(0, bitmap.getPixel(97, 3));
+        // The screen comes back after the process was ended in the background.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(setting, saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        SettingClassActivity again = Robolectric.buildActivity(SettingClassActivity.class, setting.getIntent()).setup(restored).get();
+        assertTrue(((SwitchView) again.findViewById(R.id.toggleButton)).isOpened());
         setting.onBackPressed();
         TeacherClass back = (TeacherClass) shadowOf(setting).getResultIntent().getSerializableExtra("TeacherClass");
         assertEquals(1, back.getiLock());

@@ -163,6 +163,9 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
                 List<BookLevel.Book> ts = bl.getUnit();
                 final int allNum = bl.getAll();
                 if (!Utils.isListEmpty(ts)) {
+                    // A unit missing from the list shows as not done, with no chart.
+                    showNoDateView(level, score);
+                    circleLayout.setVisibility(View.GONE);
                     for (BookLevel.Book b : ts) {
                         // Only units whose structid equals this group's id change the row. If
                         // several match, the last one wins.
@@ -369,6 +372,7 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
             if (sectionLevel != null) {
                 final List<SectionLevel.Section> sectionList = sectionLevel.getSection();
                 if (!Utils.isListEmpty(sectionList)) {
+                    showNoDateChildView(level, score);
                     for (SectionLevel.Section b : sectionList) {
                         // A child picks its section the same way a group picks its unit. Here -999
                         // entries get no missing-student adjustment.
@@ -423,7 +427,8 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Used when bl has no units. Numerator and denominator are both the class total.
+     * Used when bl has no units, or none for the group. Numerator and denominator are both the class
+     * total.
      */
     private void showNoDateView(TextView level, TextView score) {
         level.setText("熟练值:未做");

@@ -42,8 +42,8 @@ public class ChooseClassesAdapter extends RecyclerView.Adapter<ChooseClassesAdap
         } else {
             holder.checkBox.setText(teacherClass.getsClassName());
         }
-        // This runs while the previous binding's listener is still attached. That listener reads
-        // the holder's current position, so it only writes this item's own state back.
+        // The previous binding's listener is removed first, so setting the state writes nothing back.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(teacherClass.isChecked());
 
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -221,6 +221,7 @@ public class ScheduleAdapter extends BaseAdapter implements SlidingButtonView.Io
             });
         } else {
             holder.stateTextView.setText("已拒绝");
+            holder.classNameTextView.setTextColor(mContext.getResources().getColor(R.color.text_color_tertiary));
             holder.stateTextView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             holder.stateTextView.setTextColor(mContext.getResources().getColor(R.color.text_color_primary));
             holder.stateTextView.setOnClickListener(new View.OnClickListener() {

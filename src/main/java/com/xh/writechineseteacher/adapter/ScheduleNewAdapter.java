@@ -142,14 +142,14 @@ public class ScheduleNewAdapter extends BaseSwipeAdapter {
     @Override
     public View generateView(final int position, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.item_lv_schedule_new, null);
-        final ScheduleEntity schedule = scheduleList.get(position);
-        final int stateFlag = schedule.getIDoState();
         final ViewHolder viewHolder = new ViewHolder(view, getSwipeLayoutResourceId(position));
         viewHolder.swipeLayout.close();
         // Only state 0 (pending) forwards the tap. The listener is optional.
         viewHolder.setPassBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The entry this row shows now, from the position fillValues tags it with.
+                int stateFlag = scheduleList.get((Integer) v.getTag()).getIDoState();
                 //申请状态
                 if (stateFlag == 1) {
                     // 已通过
@@ -232,6 +232,7 @@ public class ScheduleNewAdapter extends BaseSwipeAdapter {
             holder.stateTextView.setTextColor(context.getResources().getColor(R.color.white));
         } else {
             holder.stateTextView.setText("已拒绝");
+            holder.classNameTextView.setTextColor(context.getResources().getColor(R.color.text_color_tertiary));
             holder.stateTextView.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.stateTextView.setTextColor(context.getResources().getColor(R.color.text_color_primary));
         }

@@ -56,7 +56,7 @@ public class SlideItemAdapter extends RecyclerView.Adapter<SlideItemAdapter.View
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // Captured once per bind and used by both click handlers below, so each click reports the
         // position this row had when it was last bound.
-        final int tmpPosition = viewHolder.getAdapterPosition();
+        final int tmpPosition = i;
         // The left part is stretched to the full screen width so the row's other content lies past
         // it and is reached only by sliding; getHorizontalRange supplies that distance.
         viewHolder.leftLayout.getLayoutParams().width = ScreenUtil.getInstance(context).getWidth();

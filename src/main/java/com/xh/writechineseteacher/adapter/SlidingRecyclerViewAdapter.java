@@ -140,6 +140,9 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                     @Override
                     public void onEnd(CountdownView cv) {
                         cv.setVisibility(View.GONE);
+                        holder.pushedNumTextView.setTextColor(Utils.getColor(mContext, R.color.text_color_tertiary));
+                        holder.lineLeft.setBackgroundColor(Utils.getColor(mContext, R.color.triangle_line));
+                        holder.tag.setText("上交截止");
                         holder.time.setVisibility(View.GONE);
                         holder.state.setVisibility(View.VISIBLE);
                         holder.state.setText(DateTimeUtil.timeMillisToString(time, "MM-dd"));

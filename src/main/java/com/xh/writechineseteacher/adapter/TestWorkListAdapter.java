@@ -44,10 +44,12 @@ public class TestWorkListAdapter extends RecyclerView.Adapter<TestWorkListAdapte
       holder.classNameTextView.setVisibility(View.GONE);
     }
     // With no upload info, or when getAll is 0, both the level text and the score text are left
-    // empty.
+    // empty, and no full-mark image shows.
     if (detail.getUploadInfo() == null || detail.getUploadInfo().getAll() == 0) {
       holder.levelTextView.setText("");
       holder.scoreTextView.setText("");
+      holder.scoreTextView.setVisibility(View.VISIBLE);
+      holder.fullMarkImageView.setVisibility(View.GONE);
     } else {
       // A score of exactly 50 hides the score text and shows the full-mark image. Any other score
       // is shown as text; for example, 42 becomes "42分".
