@@ -73,6 +73,17 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Starts the stand-in server again after server.stop(), on its port and with its state. */
+    protected void restartServer() throws Exception {
+        server.start(Integer.parseInt(System.getProperty("stub.test.port")));
+    }
+
+    /** Runs the main looper for a second, so that answers already sent arrive. */
+    protected static void settle() throws Exception {
+        final long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     private static void clearStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

@@ -55,6 +55,12 @@ public class ChartTest extends AppTestBase {
         RecyclerView list = tab.findViewById(R.id.recycleView);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         BGARefreshLayout refresh = tab.findViewById(R.id.define_sliding_bga);
+        // A page that fails to load comes with the next pull.
+        server.stop();
+        refresh.beginLoadingMore();
+        waitForToast("数据获取失败");
+        waitFor(() -> !refresh.isLoadingMore());
+        restartServer();
         refresh.beginLoadingMore();
         waitFor(() -> list.getAdapter().getItemCount() == 22);
         List<String> rows = rows(list);
@@ -210,8 +216,11 @@ public class ChartTest extends AppTestBase {
         HomeActivity home = startHome();
         View tab = workTab(home);
         tab.findViewById(R.id.toolbar_left).performClick();
-        open(PractiseActivity.class, next(home, PractiseActivity.class));
+        PractiseActivity practise = open(PractiseActivity.class, next(home, PractiseActivity.class));
         waitForToast("书架列表为空，请先选择书本");
+        // No classes were loaded: the class chooser has nothing to show.
+        practise.findViewById(R.id.toolbar_title_width_img).performClick();
+        assertEquals("", latestDialogText());
         tab.findViewById(R.id.toolbar_action_1).performClick();
         open(RankActivity.class, next(home, RankActivity.class));
         waitForToast("暂无书本，请去书架看看！");

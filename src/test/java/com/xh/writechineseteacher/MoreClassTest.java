@@ -263,8 +263,36 @@ public class MoreClassTest extends AppTestBase {
         assertEquals("09:30", text(time, R.id.start_time_tv));
         String frame = "/chinese_basic/api/teacher/getClsTimeFrame";
         assertTrue(ask(this, frame, ",\"sClassId\":\"c1001\"").contains("\"iStartTime\":34200,\"iEndTime\":64800,\"iState\":2"));
+        // Closing fails: the switch goes back on, and a time edit then keeps the window open.
+        server.stop();
+        tap(time.findViewById(R.id.setting_time_toggleButton));
+        waitForToast("设置失败");
+        assertTrue(((SwitchView) time.findViewById(R.id.setting_time_toggleButton)).isOpened());
+        restartServer();
+        time.findViewById(R.id.show_time_layout).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TimePicker) dialog.findViewById(R.id.setting_start_time_picker)).setMinute(0);
+        dialog.findViewById(R.id.btn_sure).performClick();
+        waitForToast("设置成功");
+        assertTrue(ask(this, frame, ",\"sClassId\":\"c1001\"").contains("\"iStartTime\":32400,\"iEndTime\":64800,\"iState\":2"));
         tap(time.findViewById(R.id.setting_time_toggleButton));
         waitFor(() -> !time.findViewById(R.id.start_time_tv).isEnabled());
-        assertTrue(ask(this, frame, ",\"sClassId\":\"c1001\"").contains("\"iStartTime\":34200,\"iEndTime\":64800,\"iState\":1"));
+        assertTrue(ask(this, frame, ",\"sClassId\":\"c1001\"").contains("\"iStartTime\":32400,\"iEndTime\":64800,\"iState\":1"));
+    }
+
+    @Test
+    public void timeWindowLeftBeforeItsAnswers() throws Exception {
+        settings().findViewById(R.id.layout_set_time).performClick();
+        Intent intent = next(SettingTimeActivity.class);
+        // Left while the window loads.
+        Robolectric.buildActivity(SettingTimeActivity.class, intent).create().destroy();
+        settle();
+        // Left while closing the window.
+        ActivityController<SettingTimeActivity> time = Robolectric.buildActivity(SettingTimeActivity.class, intent).setup();
+        waitFor(() -> "08:00".equals(text(time.get(), R.id.start_time_tv)));
+        tap(time.get().findViewById(R.id.setting_time_toggleButton));
+        time.pause().stop().destroy();
+        settle();
+        assertTrue(ask(this, "/chinese_basic/api/teacher/getClsTimeFrame", ",\"sClassId\":\"c1001\"").contains("\"iState\":1"));
     }
 }

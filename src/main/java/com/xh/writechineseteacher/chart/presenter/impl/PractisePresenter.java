@@ -240,8 +240,9 @@ public class PractisePresenter extends XhBasePresenter<IPractiseView> implements
         }
 
         //刷新自练列表
+        // With no book chosen (index -1), book id 0 is sent and getPractiseList asks for a book.
         TeacherClass picked = teacherClassList_.get(checkedClassIndex);
-        getPractiseList(picked.isClazz(), bookList_.get
+        getPractiseList(picked.isClazz(), -1 == checkedBookIndex ? 0 : bookList_.get
                 (checkedBookIndex)
                 .getiQBankId(), picked.getsClassId(), timeRangeList_.get
                 (checkedTimeRangIndex).getiRangId());
@@ -292,9 +293,8 @@ public class PractisePresenter extends XhBasePresenter<IPractiseView> implements
 
     @Override
     public void showClassList() {
-        if (null != mView) {
-            // checkedClassIndex must fall within teacherClassList_, which is empty until classes
-            // load.
+        // Until classes load, teacherClassList_ is empty and there is nothing to choose from.
+        if (null != mView && !Utils.isListEmpty(teacherClassList_)) {
             mView.chooseClass(teacherClassList_, teacherClassList_.get
                     (checkedClassIndex).getsClassId());
         }

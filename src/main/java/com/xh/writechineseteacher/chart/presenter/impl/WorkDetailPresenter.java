@@ -33,8 +33,9 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
     @Override
     public void initData(Intent intent) {
         // Reset first so a missing or empty question string leaves zero questions instead of an
-        // array from an earlier call.
+        // array and a count from an earlier call.
         workArray = new String[0];
+        workNum = 0;
         workBean = (HomeWork.WorkBean) intent.getSerializableExtra("WorkBean");
 
         String workStr = workBean.getSQuestStr();
@@ -104,7 +105,10 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
         // This list always gets the "-1" all-classes entry, whatever the class count.
         TeacherClass classIdBean = new TeacherClass("-1", "全体");
         List<TeacherClass> classIdBeanList = new ArrayList<>();
-        classIdBeanList.addAll(workBean.getAClassId());
+        // A work with no class list (tolerated by initData) lists the all-classes entry alone.
+        if (workBean.getAClassId() != null) {
+            classIdBeanList.addAll(workBean.getAClassId());
+        }
         classIdBeanList.add(classIdBean);
 
         if(mView != null){

@@ -117,7 +117,10 @@ public class WorkPresenter extends XhBasePresenter<IWorkView> implements IWorkPr
                         // On load-more, the new page is appended to the held list and the total
                         // count is updated, while the view gets only the new page.
                         WorkPresenter.this.homeWork.setCount(homeWork.getCount());
-                        WorkPresenter.this.homeWork.getList().addAll(homeWork.getList());
+                        // A page with no item list adds nothing; the view still ends the footer.
+                        if (homeWork.getList() != null) {
+                            WorkPresenter.this.homeWork.getList().addAll(homeWork.getList());
+                        }
                         mView.loadMoreComplete(homeWork);
                     } else {
                         WorkPresenter.this.homeWork = homeWork;
@@ -130,8 +133,13 @@ public class WorkPresenter extends XhBasePresenter<IWorkView> implements IWorkPr
 
         @Override
         public void failed() {
+            // A failed page is asked for again by the next load more.
+            if (loadFlag) {
+                currentPage--;
+            }
             if (mView != null) {
                 mView.endRefreshing();
+                mView.loadMoreComplete(null);
                 mView.hideProgress();
                 mView.showToast("数据获取失败");
             }

@@ -176,8 +176,9 @@ public class ChartFragment extends BaseFragment<IWorkView, WorkPresenter>
      */
     @Override
     public void loadMoreComplete(HomeWork homeWork) {
-        // A null result only stops the load-more footer. It leaves the current rows unchanged.
-        if (homeWork != null) {
+        // A null result or item list only stops the load-more footer. It leaves the current rows
+        // unchanged.
+        if (homeWork != null && homeWork.getList() != null) {
             workBeanList.addAll(homeWork.getList());
             adapter.setBookList(presenter.getBookList());
             adapter.setBookNameArray(presenter.getUnitNameByBookId());

@@ -73,6 +73,7 @@ public class SettingTimePresenter extends XhBasePresenter<ISettingTimeView> impl
 
     @Override
     public void openOrCloseTime(final boolean isOpen) {
+        final boolean wasOpen = this.isOpen;
         this.isOpen = isOpen;
 
         // Equal times are rejected too. The state is then reset to the value opposite the request,
@@ -87,17 +88,23 @@ public class SettingTimePresenter extends XhBasePresenter<ISettingTimeView> impl
                         @Override
                         public void success() {
                             mOpenTime.setiState(isOpen ? 2 : 1);
-                            mView.refreshOpenTime(mOpenTime);
-                            mView.showToast("设置成功");
+                            if (mView != null) {
+                                mView.refreshOpenTime(mOpenTime);
+                                mView.showToast("设置成功");
+                            }
                         }
 
                         @Override
                         public void failed() {
-                            mOpenTime.setiState(isOpen ? 1 : 2);
-                            mView.refreshOpenTime(mOpenTime);
-                            // Puts the button back to its state before the change.
-                            mView.refreshButton(!isOpen);
-                            mView.showToast("设置失败");
+                            // The open state before the request stays, so a time edit re-sends it.
+                            SettingTimePresenter.this.isOpen = wasOpen;
+                            mOpenTime.setiState(wasOpen ? 2 : 1);
+                            if (mView != null) {
+                                mView.refreshOpenTime(mOpenTime);
+                                // Puts the button back to its state before the change.
+                                mView.refreshButton(wasOpen);
+                                mView.showToast("设置失败");
+                            }
                         }
                     });
         }
@@ -145,7 +152,9 @@ public class SettingTimePresenter extends XhBasePresenter<ISettingTimeView> impl
                         mView.showEmptyTime();
                     }
                 }
-                mView.hideProgress();
+                if (mView != null) {
+                    mView.hideProgress();
+                }
             }
 
             @Override
