@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +21,9 @@ import com.xh.writechineseteacher.more.ui.impl.ScheduleActivity;
 import com.xh.writechineseteacher.other.ui.impl.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -95,7 +98,9 @@ public class MoreTabTest extends AppTestBase {
 
     @Test
     public void j24ApproveAndDeleteJoinRequests() throws Exception {
-        final ScheduleActivity schedule = tapOpen(moreTab(this).findViewById(R.id.layout_schedule), ScheduleActivity.class);
+        moreTab(this).findViewById(R.id.layout_schedule).performClick();
+        ActivityController<ScheduleActivity> screen = Robolectric.buildActivity(ScheduleActivity.class, next(ScheduleActivity.class)).setup();
+        final ScheduleActivity schedule = screen.get();
         waitFor(() -> shown(schedule).contains("孙雨泽"));
         assertTrue(shown(schedule).contains("待办事项"));
         assertTrue(shown(schedule).contains("申请加入“语文提高班”"));
@@ -105,6 +110,19 @@ public class MoreTabTest extends AppTestBase {
         row(schedule.getWindow().getDecorView(), "马诗雨", R.id.tv_delete).performClick();
         waitFor(() -> !shown(schedule).contains("马诗雨"));
         assertFalse(ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1002\"").contains("马诗雨"));
+        // Approved, then left while the classes reload, and the reload fails.
+        row(schedule.getWindow().getDecorView(), "李小红", R.id.tv_state).performClick();
+        while (!ask(this, "/chinese_basic/api/teacher/getClsStuList", ",\"sClassId\":\"c1001\"").contains("李小红")) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        server.stop();
+        // The approval's answer hides the progress; the reloads it starts fail once the screen is gone.
+        while (app().getLoadingDialog().isShowing()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.pause().stop().destroy();
+        settle();
     }
 
     @Test

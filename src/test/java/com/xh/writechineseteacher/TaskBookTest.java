@@ -20,6 +20,7 @@ import com.xh.writechineseteacher.other.ui.impl.HomeActivity;
 import com.xh.writechineseteacher.task.ui.impl.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -349,6 +350,11 @@ public class TaskBookTest extends AppTestBase {
         final BookUseInfoActivity other = tapOpen(home.findViewById(R.id.img_book_cover), BookUseInfoActivity.class);
         waitFor(() -> shown(other).contains("1 成语填空\n熟练值：未做\n(7/10)"));
         assertTrue(shown(other), shown(other).contains("共6个\n熟练值：未做\n(6/10)\n第一单元 成语积累\n熟练值：未做\n(7/10)"));
+        // Left before the book's statistics fail to load.
+        server.stop();
+        click(home.findViewById(R.id.img_book_cover));
+        Robolectric.buildActivity(BookUseInfoActivity.class, next(BookUseInfoActivity.class)).create().destroy();
+        settle();
     }
 
     /** The legend texts the pie chart draws. */

@@ -122,7 +122,9 @@ public class SchedulePresenter extends XhBasePresenter<IScheduleView> implements
 
 			@Override
 			public void failed(String msg) {
-				mView.showToast(msg);
+				if (mView != null) {
+					mView.showToast(msg);
+				}
 			}
 		});
 	}

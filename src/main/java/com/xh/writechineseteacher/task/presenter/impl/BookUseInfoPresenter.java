@@ -91,7 +91,9 @@ public class BookUseInfoPresenter extends XhBasePresenter<IBookUseInfoView> impl
 
                 @Override
                 public void failed() {
-                    mView.showToast("获取书本熟练值失败");
+                    if (mView != null) {
+                        mView.showToast("获取书本熟练值失败");
+                    }
                 }
             });
         }
