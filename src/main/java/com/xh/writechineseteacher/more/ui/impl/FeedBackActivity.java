@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
         InputFilter emojiFilter = new InputFilter() {
             // Allowed set: CJK ideographs U+4E00–U+9FA5, space, ASCII letters and digits, and the
             // listed half-width and full-width punctuation.
-            Pattern emoji = Pattern.compile("[\u4E00-\u9FA5]|[ a-zA-Z0-9,.?!，。？！]",//修改正则表达式即可
+            Pattern emoji = Pattern.compile("([\u4E00-\u9FA5]|[ a-zA-Z0-9,.?!，。？！])*",//修改正则表达式即可
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
@@ -86,10 +86,10 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
                                        Spanned dest, int dstart, int dend) {
                 Matcher emojiMatcher = emoji.matcher(source);
 
-                // find() needs only one allowed character, so inserting "a" together with an emoji
-                // keeps both, while an emoji alone is dropped. Deletions pass an empty source, get
-                // "" back, and still delete.
-                if (!emojiMatcher.find()) {
+                // matches() needs every character allowed, so inserting "a" together with an emoji
+                // drops both, as an emoji alone is dropped. Deletions pass an empty source, which
+                // matches, and still delete.
+                if (!emojiMatcher.matches()) {
                     return "";
                 }
                 // null tells the framework to accept the source text unchanged.

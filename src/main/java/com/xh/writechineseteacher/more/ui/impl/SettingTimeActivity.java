@@ -181,6 +181,9 @@ public class SettingTimeActivity extends BaseActivity<ISettingTimeView,SettingTi
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 

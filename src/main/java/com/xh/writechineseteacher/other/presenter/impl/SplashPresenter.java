@@ -319,6 +319,8 @@ public class SplashPresenter extends XhBasePresenter<ISplashView> implements ISp
         handlerThread.start();
         mHandler = new Handler(handlerThread.getLooper());
         mHandler.post(delayRunnable);
+        // The thread ends once the posted run is done (or removed by removeThread).
+        handlerThread.quitSafely();
     }
 
     public void removeThread() {

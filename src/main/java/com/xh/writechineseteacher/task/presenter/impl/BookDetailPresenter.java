@@ -245,8 +245,8 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
     }
 
     public void changeBook(Book b) {
-        AppConfig.put("used_book_name", book.getsBookName());
-        AppConfig.put("used_score_cover", book.getsCoverUrl());
+        AppConfig.put("used_book_name", b.getsBookName());
+        AppConfig.put("used_score_cover", b.getsCoverUrl());
     }
 
     public Book getBookState(Book book) {

@@ -356,7 +356,7 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
     private SpannableString getText(String title, String content) {
         SpannableString spannableString = new SpannableString(title + content);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_primary)), 0
-                , title.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                , title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color_tertiary)), title.length()
                 , (title + content).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;

@@ -163,7 +163,7 @@ public class BookUseInfoActivity extends BaseActivity<IBookUseInfoView, BookUseI
         spannableString = new SpannableString(tv1 + tv2);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color
                 .text_color_primary)), 0
-            , tv1.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            , tv1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color
             .text_color_tertiary)), tv1.length(), (tv1 + tv2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;

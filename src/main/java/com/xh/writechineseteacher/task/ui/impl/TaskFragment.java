@@ -341,7 +341,10 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
     public void onDestroyView() {
         // Exceptions are printed and swallowed, so super.onDestroyView always runs.
         try {
-            downLoadService.remove(this);
+            // The service is null before it connects and after a disconnect; the unbind still runs.
+            if (downLoadService != null) {
+                downLoadService.remove(this);
+            }
             getActivity().unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
