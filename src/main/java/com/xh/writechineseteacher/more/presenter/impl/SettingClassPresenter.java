@@ -45,8 +45,8 @@ public class SettingClassPresenter extends XhBasePresenter<ISettingClassView> im
         // Remembered so the callback knows which action it is answering, since the callback is
         // shared.
         lockOrUnlock = checked;
-        // A checked toggle is sent as 2 and an unchecked one as 1.
-        myClassModel.lockOrUnlockClass(teacherClass.getsClassId(), checked ? 2 : 1, lockOrUnlockClassCallBack);
+        // A checked toggle is sent as 1 (open) and an unchecked one as 2 (locked), as the class lists iLock.
+        myClassModel.lockOrUnlockClass(teacherClass.getsClassId(), checked ? 1 : 2, lockOrUnlockClassCallBack);
     }
 
     private RequestCallBack.LockOrUnlockClassCallBack lockOrUnlockClassCallBack = new RequestCallBack.LockOrUnlockClassCallBack() {
