@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * J3 session loss, J4 the launcher's exit broadcast, J5 the network state, through the manifest.
+ * Session loss, the launcher's exit broadcast, the network state, through the manifest.
  */
 public class AppLevelTest extends AppTestBase {
     private static boolean sessionFailedLogged() {

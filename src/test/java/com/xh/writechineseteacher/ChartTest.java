@@ -35,11 +35,11 @@ import java.util.List;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
- * J17-J22: the work-list tab (Home, second tab) and the screens it opens, against the stand-in server.
+ * The work-list tab (Home, second tab) and the screens it opens, against the stand-in server.
  */
 public class ChartTest extends AppTestBase {
     @Test
-    public void j17ListPagesTwentyAtATime() throws Exception {
+    public void listPagesTwentyAtATime() throws Exception {
         HomeActivity home = startHome();
         useBook();
         AppConfig.put("checked_class_ids", "c1001");
@@ -76,7 +76,7 @@ public class ChartTest extends AppTestBase {
     }
 
     @Test
-    public void j18DeleteWorkOnConfirmOnly() throws Exception {
+    public void deleteWorkOnConfirmOnly() throws Exception {
         HomeActivity home = startHome();
         View tab = workTab(home);
         RecyclerView list = tab.findViewById(R.id.recycleView);
@@ -102,7 +102,7 @@ public class ChartTest extends AppTestBase {
     }
 
     @Test
-    public void j19WorkResultsPerClassAndAll() throws Exception {
+    public void workResultsPerClassAndAll() throws Exception {
         HomeActivity home = startHome();
         View tab = workTab(home);
         RecyclerView list = tab.findViewById(R.id.recycleView);
@@ -125,7 +125,7 @@ public class ChartTest extends AppTestBase {
     }
 
     @Test
-    public void j20SelfPracticePerClassRangeAndBook() throws Exception {
+    public void selfPracticePerClassRangeAndBook() throws Exception {
         HomeActivity home = startHome();
         useBook();
         View tab = workTab(home);
@@ -167,7 +167,7 @@ public class ChartTest extends AppTestBase {
     }
 
     @Test
-    public void j21RankPerClassTeacherFirstAndAll() throws Exception {
+    public void rankPerClassTeacherFirstAndAll() throws Exception {
         HomeActivity home = startHome();
         useBook();
         View tab = workTab(home);
@@ -193,7 +193,7 @@ public class ChartTest extends AppTestBase {
     }
 
     @Test
-    public void j22ShortcutAssignsOnlyWithBookAndClasses() throws Exception {
+    public void shortcutAssignsOnlyWithBookAndClasses() throws Exception {
         HomeActivity home = startHome();
         deleteOnServer("t1001");
         deleteOnServer("t1002");

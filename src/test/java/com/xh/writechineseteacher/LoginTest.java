@@ -11,7 +11,7 @@ import com.xh.writechineseteacher.other.ui.impl.LoginActivity;
 import org.junit.Test;
 
 /**
- * J2: LoginActivity opened directly once the platform user is known.
+ * LoginActivity opened directly once the platform user is known.
  */
 public class LoginTest extends AppTestBase {
     private LoginActivity login(String account, String password) throws Exception {

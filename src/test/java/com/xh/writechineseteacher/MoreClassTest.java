@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * J27-J33: the teacher's classes from the More tab: list, create, students, add, rename, enrolment lock, time window.
+ * The teacher's classes from the More tab: list, create, students, add, rename, enrolment lock, time window.
  */
 public class MoreClassTest extends AppTestBase {
     private static final String SELF_CLASS = "/chinese_basic/api/teacher/getSelfClass";
@@ -108,7 +108,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j27MyClassesListDeletePigeonholeOpen() throws Exception {
+    public void myClassesListDeletePigeonholeOpen() throws Exception {
         final MyClassActivity classes = myClasses();
         final View root = classes.getWindow().getDecorView();
         assertTrue(shown(classes).contains("(行政班)三年级一班"));
@@ -128,7 +128,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j28CreateClassWithChecks() throws Exception {
+    public void createClassWithChecks() throws Exception {
         final MyClassActivity classes = myClasses();
         CreateClassActivity create = tapOpen(classes.findViewById(R.id.toolbar_action_1), CreateClassActivity.class);
         create.findViewById(R.id.btn_create).performClick();
@@ -146,7 +146,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j29StudentsSearchAndRemove() throws Exception {
+    public void studentsSearchAndRemove() throws Exception {
         final ClassDetailActivity detail = classDetail();
         assertTrue(shown(detail).contains("语文提高班") && shown(detail).contains("设置"));
         EditText search = (EditText) detail.findViewById(R.id.et_search);
@@ -166,7 +166,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j30AddStudentsFromAnotherClass() throws Exception {
+    public void addStudentsFromAnotherClass() throws Exception {
         final ClassDetailActivity detail = classDetail();
         detail.findViewById(R.id.more).performClick();
         waitFor(() -> latestDialogText().contains("选择班级-添加学生"));
@@ -201,7 +201,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j31RenameClassWithChecks() throws Exception {
+    public void renameClassWithChecks() throws Exception {
         SettingClassActivity setting = settings();
         assertTrue(shown(setting).contains("班级设置"));
         setting.findViewById(R.id.layout_modify_class_name).performClick();
@@ -229,7 +229,7 @@ public class MoreClassTest extends AppTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j32LockAndUnlockEnrolment() throws Exception {
+    public void lockAndUnlockEnrolment() throws Exception {
         SettingClassActivity setting = settings();
         SwitchView toggle = (SwitchView) setting.findViewById(R.id.toggleButton);
         assertTrue(toggle.isOpened());
@@ -264,7 +264,7 @@ public class MoreClassTest extends AppTestBase {
     }
 
     @Test
-    public void j33TimeWindowWithCheck() throws Exception {
+    public void timeWindowWithCheck() throws Exception {
         final SettingTimeActivity time = tapOpen(settings().findViewById(R.id.layout_set_time), SettingTimeActivity.class);
         waitFor(() -> "08:00".equals(text(time, R.id.start_time_tv)));
         assertEquals("18:00", text(time, R.id.end_time_tv));

@@ -33,7 +33,7 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 
 /**
- * J23-J26: the More tab (HomeActivity's third tab) with its profile, join requests, feedback and about screens.
+ * The More tab (HomeActivity's third tab) with its profile, join requests, feedback and about screens.
  */
 public class MoreTabTest extends AppTestBase {
     /** From the app's start to the More tab, picked through the BottomBar. */
@@ -89,7 +89,7 @@ public class MoreTabTest extends AppTestBase {
     }
 
     @Test
-    public void j23ProfileAndPendingRequestDot() throws Exception {
+    public void profileAndPendingRequestDot() throws Exception {
         final HomeActivity home = moreTab(this);
         assertEquals("王老师", ((TextView) home.findViewById(R.id.tv_student_name)).getText().toString());
         assertEquals("实验小学", ((TextView) home.findViewById(R.id.tv_school_name)).getText().toString());
@@ -97,7 +97,7 @@ public class MoreTabTest extends AppTestBase {
     }
 
     @Test
-    public void j24ApproveAndDeleteJoinRequests() throws Exception {
+    public void approveAndDeleteJoinRequests() throws Exception {
         moreTab(this).findViewById(R.id.layout_schedule).performClick();
         ActivityController<ScheduleActivity> screen = Robolectric.buildActivity(ScheduleActivity.class, next(ScheduleActivity.class)).setup();
         final ScheduleActivity schedule = screen.get();
@@ -126,7 +126,7 @@ public class MoreTabTest extends AppTestBase {
     }
 
     @Test
-    public void j25FeedbackListSendAndChecks() throws Exception {
+    public void feedbackListSendAndChecks() throws Exception {
         final FeedBackActivity feedback = tapOpen(moreTab(this).findViewById(R.id.layout_feedback), FeedBackActivity.class);
         waitFor(() -> shown(feedback).contains("希望增加生字笔顺练习。"));
         EditText content = (EditText) feedback.findViewById(R.id.et_content);
@@ -149,7 +149,7 @@ public class MoreTabTest extends AppTestBase {
     }
 
     @Test
-    public void j26AboutShowsVersion() throws Exception {
+    public void aboutShowsVersion() throws Exception {
         AboutActivity about = tapOpen(moreTab(this).findViewById(R.id.layout_about), AboutActivity.class);
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("教师版 V" + version, ((TextView) about.findViewById(R.id.version)).getText().toString());

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the launcher's start through the platform user to HomeActivity, and its refusals.
+ * The launcher's start through the platform user to HomeActivity, and its refusals.
  */
 public class StartTest extends AppTestBase {
     @Test

@@ -39,7 +39,7 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 
 /**
- * J14-J16: from the Task tab's start button, choosing a test or personalised practice and its range, and assigning it.
+ * From the Task tab's start button, choosing a test or personalised practice and its range, and assigning it.
  */
 public class TaskAssignTest extends AppTestBase {
     static final String CLASSES = "三年级一班,语文提高班";
@@ -88,7 +88,7 @@ public class TaskAssignTest extends AppTestBase {
     }
 
     @Test
-    public void j14ChooseTypeAndRange() throws Exception {
+    public void chooseTypeAndRange() throws Exception {
         AssignWorkActivity assign = assignWork();
         assertTrue(shown(assign).contains("测试\n个性练习"));
         View dialog = range(assign, R.id.btn_arrange_test);
@@ -106,7 +106,7 @@ public class TaskAssignTest extends AppTestBase {
     }
 
     @Test
-    public void j15AssignTest() throws Exception {
+    public void assignTest() throws Exception {
         AssignWorkActivity assign = assignWork();
         View dialog = range(assign, R.id.btn_arrange_test);
         tap(row(dialog, "第一单元 字词基础", R.id.cb));
@@ -128,7 +128,7 @@ public class TaskAssignTest extends AppTestBase {
     }
 
     @Test
-    public void j16AssignPersonalisedPractice() throws Exception {
+    public void assignPersonalisedPractice() throws Exception {
         AssignWorkActivity assign = assignWork();
         View dialog = range(assign, R.id.btn_arrange_practice);
         tap(dialog.findViewById(R.id.cb));

@@ -32,7 +32,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 /**
- * J6-J13: the Task tab (HomeActivity's first tab) with its book, classes, bookshelf, downloads, book detail,
+ * The Task tab (HomeActivity's first tab) with its book, classes, bookshelf, downloads, book detail,
  * catalogue and book-use information.
  */
 public class TaskBookTest extends AppTestBase {
@@ -149,7 +149,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j6TaskTabShowsBookClassesAndState() throws Exception {
+    public void taskTabShowsBookClassesAndState() throws Exception {
         HomeActivity home = taskTab(this);
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_no_book_selected).getVisibility());
         assertEquals("请选择布置对象", text(home.findViewById(R.id.tv_classes)));
@@ -167,7 +167,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j7ChooseTargetClasses() throws Exception {
+    public void chooseTargetClasses() throws Exception {
         HomeActivity home = taskTab(this);
         tap(home.findViewById(R.id.layout_classes));
         String dialog = latestDialogText();
@@ -187,7 +187,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j7NoClassWithStudents() throws Exception {
+    public void noClassWithStudents() throws Exception {
         // A school whose classes have no students yet.
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
@@ -203,7 +203,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j8Bookshelf() throws Exception {
+    public void bookshelf() throws Exception {
         HomeActivity home = taskTab(this);
         BookRackActivity rack = rack(home);
         assertTrue(shown(rack).contains("书架"));
@@ -225,7 +225,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j9DownloadBookAndSecondDownloadRefused() throws Exception {
+    public void downloadBookAndSecondDownloadRefused() throws Exception {
         HomeActivity home = taskTab(this);
         final BookRackActivity rack = rack(home);
         BookDetailActivity detail = tapOpen(row(root(rack), BOOK2, R.id.img_book_cover), BookDetailActivity.class);
@@ -256,7 +256,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j10SwitchBookInUse() throws Exception {
+    public void switchBookInUse() throws Exception {
         HomeActivity home = taskTab(this);
         useBook(home, BOOK1);
         BookRackActivity rack = download(home, BOOK2);
@@ -282,7 +282,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j11BookDetailAndCatalogue() throws Exception {
+    public void bookDetailAndCatalogue() throws Exception {
         HomeActivity home = taskTab(this);
         BookRackActivity rack = download(home, BOOK1);
         BookDetailActivity detail = tapOpen(row(root(rack), BOOK1, R.id.img_book_cover), BookDetailActivity.class);
@@ -306,7 +306,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j12UpdateBookInUseFromTaskTab() throws Exception {
+    public void updateBookInUseFromTaskTab() throws Exception {
         HomeActivity home = taskTab(this);
         chooseClasses(home, "语文提高班");
         useBook(home, BOOK1);
@@ -332,7 +332,7 @@ public class TaskBookTest extends AppTestBase {
     }
 
     @Test
-    public void j13BookUseInfo() throws Exception {
+    public void bookUseInfo() throws Exception {
         HomeActivity home = taskTab(this);
         useBook(home, BOOK1);
         final BookUseInfoActivity info = tapOpen(home.findViewById(R.id.img_book_cover), BookUseInfoActivity.class);
