@@ -47,13 +47,13 @@ public class DBManager {
     public synchronized SQLiteDatabase getSqliteDatabase(Context context, String uid, String dbPath, DBType type) {
         // Cache key is path followed by name, e.g. "/a/" + "u1" gives "/a/u1", so the same pair
         // always gets one shared handle.
-        SQLiteDatabase mDB = cacheManagers.get(dbPath + uid);
-        if (mDB == null) {
+        SQLiteDatabase db = cacheManagers.get(dbPath + uid);
+        if (db == null) {
             // Only a cache miss builds a helper. A type not covered by the switch returns null and
             // caches nothing.
-            mDB = initDBHelper(context, uid, dbPath, type);
+            db = initDBHelper(context, uid, dbPath, type);
         }
-        return mDB;
+        return db;
     }
 
     /**
@@ -61,28 +61,28 @@ public class DBManager {
      *
      * @param context    上下文
      * @param uid        数据库名称
-     * @param dbfileName 数据库文件路径
+     * @param dbPath     数据库文件路径
      * @param type       获取数据库类型
      * @return SQLiteDatabase         返回类型
      */
-    private synchronized SQLiteDatabase initDBHelper(Context context, String uid, String dbfileName, DBType type) {
+    private synchronized SQLiteDatabase initDBHelper(Context context, String uid, String dbPath, DBType type) {
         SQLiteDatabase db = null;
-        BaseDBHelper mdb = null;
+        BaseDBHelper helper = null;
         switch (type) {
             case test:
-                mdb = new TestDBHelper(context, uid, dbfileName);
+                helper = new TestDBHelper(context, uid, dbPath);
                 break;
             case main:
-                mdb = new MainDBHelper(context, uid, dbfileName);
+                helper = new MainDBHelper(context, uid, dbPath);
                 break;
             case UnZip:
-                mdb = new UnZipDBHelper(context, uid, dbfileName);
+                helper = new UnZipDBHelper(context, uid, dbPath);
                 break;
         }
-        if (mdb != null) {
+        if (helper != null) {
             // Cached before returning, so later calls with this key skip helper creation.
-            cacheManagers.put(dbfileName + uid, mdb.getWritableDatabase());
-            db = mdb.getWritableDatabase();
+            cacheManagers.put(dbPath + uid, helper.getWritableDatabase());
+            db = helper.getWritableDatabase();
         }
         return db;
     }

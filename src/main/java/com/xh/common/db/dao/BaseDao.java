@@ -20,13 +20,13 @@ public abstract class BaseDao {
     // SQLiteDatabase
     protected SQLiteDatabase sqLiteDatabase;
 
-    public BaseDao(Context context, String uid, String dbfileName, DBType type) {
+    public BaseDao(Context context, String uid, String dbPath, DBType type) {
         // The field is static, so each constructed dao overwrites it and the last one wins.
         // getCreateSQL runs before subclass field initializers, so it must not rely on instance
         // fields.
         SQL_CREATE_TABLE = getCreateSQL();
         // Daos with the same path and name share one cached handle.
-        sqLiteDatabase = DBManager.getInstance().getSqliteDatabase(context, uid, dbfileName, type);
+        sqLiteDatabase = DBManager.getInstance().getSqliteDatabase(context, uid, dbPath, type);
     }
 
     /**
@@ -77,8 +77,8 @@ public abstract class BaseDao {
                 // A single transaction covers the whole list, so all rows commit together.
                 sqLiteDatabase.beginTransaction();
                 try {
-                    for (IDBEntity IEntity : iEntitys) {
-                        sqLiteDatabase.insertWithOnConflict(IEntity.getTableName(), null, IEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                    for (IDBEntity iEntity : iEntitys) {
+                        sqLiteDatabase.insertWithOnConflict(iEntity.getTableName(), null, iEntity.getContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
                     }
                     sqLiteDatabase.setTransactionSuccessful();
                 } finally {

@@ -26,9 +26,9 @@ public abstract class BaseDBHelper extends
     public static final String DIR_XUEHAI = "xuehai";
 
 
-    public BaseDBHelper(Context context, String name, String factory,
+    public BaseDBHelper(Context context, String name, String path,
                         int version) {
-        super(context, name, factory, version);
+        super(context, name, path, version);
     }
 
     /**
