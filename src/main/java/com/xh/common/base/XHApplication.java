@@ -375,13 +375,13 @@ public class XHApplication extends XhBaseApplication
 	 */
 	private void isConnect()
 	{
-		ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cwjManager.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info != null && info.isAvailable()) {
-			int i = info.getType();
-			if (i == ConnectivityManager.TYPE_WIFI) {
+			int type = info.getType();
+			if (type == ConnectivityManager.TYPE_WIFI) {
 				setNetState(true);
-			} else if (i == ConnectivityManager.TYPE_MOBILE) {
+			} else if (type == ConnectivityManager.TYPE_MOBILE) {
 				setNetState(true);
 			}
 		} else {

@@ -39,8 +39,8 @@ public class ExitReceiver extends BroadcastReceiver {
         try {
             System.exit(0);
             android.os.Process.killProcess(android.os.Process.myPid());
-            ActivityManager mActivityManager = (ActivityManager) XHApplication.getXHApplication().getSystemService(Context.ACTIVITY_SERVICE);
-            mActivityManager.killBackgroundProcesses(XHAppUtil.getPackageName());
+            ActivityManager activityManager = (ActivityManager) XHApplication.getXHApplication().getSystemService(Context.ACTIVITY_SERVICE);
+            activityManager.killBackgroundProcesses(XHAppUtil.getPackageName());
 
         } catch (Exception e) {
             e.printStackTrace();

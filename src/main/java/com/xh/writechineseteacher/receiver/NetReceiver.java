@@ -45,10 +45,10 @@ public class NetReceiver extends BroadcastReceiver {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivityManager != null) {
 			NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			NetworkInfo WifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if (WifiNetInfo != null && WifiNetInfo.isConnected() && mobNetInfo != null && mobNetInfo.isConnected()) {
+			NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (wifiNetInfo != null && wifiNetInfo.isConnected() && mobNetInfo != null && mobNetInfo.isConnected()) {
 				app.setNetState(true);
-			} else if (WifiNetInfo != null && WifiNetInfo.isConnected()) {
+			} else if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
 				app.setNetState(true);
 			} else if (mobNetInfo != null && mobNetInfo.isConnected()) {
 				app.setNetState(true);
