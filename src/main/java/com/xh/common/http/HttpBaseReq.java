@@ -158,11 +158,11 @@ public class HttpBaseReq {
             }
 
             @Override
-            public void onRecvDate(int code, byte[] bytes, int dataLen, String jsonParam) {
+            public void onRecvDate(int taskId, byte[] bytes, int dataLen, String jsonParam) {
             }
 
             @Override
-            public void onProgress(int code, double size, double down, String jsonParam) {
+            public void onProgress(int taskId, double size, double down, String jsonParam) {
             }
         });
         // A non-positive id means HttpReq did not accept the request. This must run after the call
@@ -213,11 +213,11 @@ public class HttpBaseReq {
             }
 
             @Override
-            public void onRecvDate(int code, byte[] bytes, int dataLen, String jsonParam) {
+            public void onRecvDate(int taskId, byte[] bytes, int dataLen, String jsonParam) {
             }
 
             @Override
-            public void onProgress(int code, double size, double down, String jsonParam) {
+            public void onProgress(int taskId, double size, double down, String jsonParam) {
             }
         });
         startRequestFailed(callback, taskId);
@@ -241,15 +241,15 @@ public class HttpBaseReq {
         }
         XhRequestObject xhRequestObject = new XhRequestObject(mBean);
         JsonObject jsonObject = new JsonObject();
-        String from = new Gson().toJson(mBean);
+        String form = new Gson().toJson(mBean);
         try {
             // UTF-8 is a required charset, so this catch is not expected to run.
-            from = URLEncoder.encode(from, "UTF-8");
+            form = URLEncoder.encode(form, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        from = "K=" + from;
-        jsonObject.addProperty("postData", from);
+        form = "K=" + form;
+        jsonObject.addProperty("postData", form);
         jsonObject.addProperty("contentType", "application/x-www-form-urlencoded; charset=UTF-8");
         XHLog.i(TAG, "请求参数:" + xhRequestObject.toString());
         int taskId = HttpReq.request(url, jsonObject.toString(), new HttpReq.IRequestCallBack() {
@@ -277,11 +277,11 @@ public class HttpBaseReq {
             }
 
             @Override
-            public void onRecvDate(int code, byte[] bytes, int dataLen, String jsonParam) {
+            public void onRecvDate(int taskId, byte[] bytes, int dataLen, String jsonParam) {
             }
 
             @Override
-            public void onProgress(int code, double size, double down, String jsonParam) {
+            public void onProgress(int taskId, double size, double down, String jsonParam) {
             }
         });
         startRequestFailed(callback, taskId);
