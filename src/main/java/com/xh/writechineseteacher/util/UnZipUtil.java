@@ -25,7 +25,7 @@ public class UnZipUtil {
         mHandler = new Handler(thread.getLooper());
         // The task runs on a new background thread, so the listener is called there, not on the
         // caller's thread. Each call starts another thread, which ends once the task has run.
-        mHandler.post(delayRunnable);
+        mHandler.post(unZipRunnable);
         thread.quitSafely();
     }
 
@@ -36,11 +36,11 @@ public class UnZipUtil {
         // mHandler stays null until unZip() is called. Only a task that has not started is
         // removed.
         if (mHandler!=null){
-            mHandler.removeCallbacks(delayRunnable);
+            mHandler.removeCallbacks(unZipRunnable);
         }
     }
 
-    private Runnable delayRunnable = new Runnable() {
+    private Runnable unZipRunnable = new Runnable() {
         @Override
         public void run() {
             try {

@@ -83,12 +83,12 @@ public class VToast {
 	 */
 	public static boolean neterro(){
 		XHApplication application=XHApplication.getXHApplication();
-		boolean  ro = false;
+		boolean  result = false;
 		// Shows the message and returns true only when isNetState() reports no connection.
 		if (!application.isNetState()) {
 			showShort("网络故障或未连接");
-			ro= true;
+			result= true;
 		}
-		return ro;
+		return result;
 	}
 }
