@@ -60,7 +60,7 @@ public abstract class AppTestBase {
         AppConfig.book().destroy();
         DBManager.getInstance().closeAllDB();
         clearStatic(DownloadService.class, "downLoadMediaSparseArray");
-        clearStatic(DownloadService.class, "os");
+        clearStatic(DownloadService.class, "listeners");
         clearStatic(EventBus.class, "defaultInstance");
         // The platform binds DownloadService through its onBind; Robolectric is told which binder that gives.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();

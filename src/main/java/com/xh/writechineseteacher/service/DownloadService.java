@@ -33,23 +33,23 @@ public class DownloadService extends Service {
 	private BaseDownloadBean baseDownloadBean;
 
 	private static SparseArray<BaseDownloadBean> downLoadMediaSparseArray;//下载的列表
-	private static List<Object> os;//下载监听列表
+	private static List<Object> listeners;//下载监听列表
 
 	public void setO(Object o){
 		if (o != null){
-			int p = os.indexOf(o);
-			if (p < 0){
-				os.add(o);
+			int index = listeners.indexOf(o);
+			if (index < 0){
+				listeners.add(o);
 			}
-			XHLog.v("aaaa","size------------------"+os.size());
+			XHLog.v("aaaa","size------------------"+listeners.size());
 		}
 	}
 
 	public void remove(Object o){
 		if (o != null){
-			int p = os.indexOf(o);
-			if (p >= 0){
-				os.remove(p);
+			int index = listeners.indexOf(o);
+			if (index >= 0){
+				listeners.remove(index);
 			}
 		}
 	}
@@ -62,8 +62,8 @@ public class DownloadService extends Service {
 		if (downLoadMediaSparseArray == null) {
 			downLoadMediaSparseArray = new SparseArray<>();
 		}
-		if (os == null){
-			os = new ArrayList<>();
+		if (listeners == null){
+			listeners = new ArrayList<>();
 		}
 		XHLog.d("DownloadService", "DownloadService thread = " + Thread.currentThread().getId());
 	}
@@ -91,9 +91,9 @@ public class DownloadService extends Service {
 		if (-1 != id) {
 			downLoadMedia.setState(0);
 			downLoadMedia.setErrorMsg("其他下载任务未完成");
-			Message m = h.obtainMessage();
+			Message m = handler.obtainMessage();
 			m.obj = downLoadMedia;
-			h.sendMessage(m);
+			handler.sendMessage(m);
 		} else {
 			if (isNeedAddToDownload(downLoadMedia)) {
 				XHTask xhTask = XHHttpBaseDownload.httpDownload(downLoadMedia.getUrl(), downLoadMedia.getLocalPath(), null, networkDownLoadCallback);
@@ -109,14 +109,14 @@ public class DownloadService extends Service {
 				} else {
 					downLoadMedia.setState(0);
 					downLoadMedia.setErrorMsg("jar包返回失败");
-					Message m = h.obtainMessage();
+					Message m = handler.obtainMessage();
 					m.obj = downLoadMedia;
-					h.sendMessage(m);
+					handler.sendMessage(m);
 				}
 			}else {
-				Message m = h.obtainMessage();
+				Message m = handler.obtainMessage();
 				m.obj = downLoadMedia;
-				h.sendMessage(m);
+				handler.sendMessage(m);
 			}
 		}
 
@@ -146,11 +146,11 @@ public class DownloadService extends Service {
 		return true;
 	}
 
-	private Handler h = new Handler() {
+	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			for (Object o:os){
+			for (Object o:listeners){
 				if (o != null && o instanceof IDownLoad){
 					try {
 						((IDownLoad) o).down(msg.obj);
@@ -179,11 +179,11 @@ public class DownloadService extends Service {
 						new Thread(new Runnable() {
 							@Override
 							public void run() {
-								int ss;
+								int unZipResult;
 								if (downloadBean.isUpdate()) {
-									ss = Gw1.updateUnzRepath(downloadBean.getUpdateVersion(), downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
+									unZipResult = Gw1.updateUnzRepath(downloadBean.getUpdateVersion(), downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
 								} else {
-									ss = Gw1.unzRepath(downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
+									unZipResult = Gw1.unzRepath(downloadBean.getLocalPath(), FileUtil.getDownLoadDBDir(downloadBean.getBookId()), null);
 								}
 								File f = new File(downloadBean.getLocalPath());
 								try {
@@ -191,17 +191,17 @@ public class DownloadService extends Service {
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								if (ss != 0) {
+								if (unZipResult != 0) {
 									downloadBean.setState(0);
 									downloadBean.setErrorMsg("解压失败");
 								} else {
 									AppConfig.delete(AppConfig.USED_BOOK_VERSION + downloadBean.getBookId());
 									DBManager.getInstance().forget(FileUtil.getDownLoadDBDir(downloadBean.getBookId()), FileUtil.DB_NAME);
 								}
-								downloadBean.setUnZipResult(ss);
-								Message m = h.obtainMessage();
+								downloadBean.setUnZipResult(unZipResult);
+								Message m = handler.obtainMessage();
 								m.obj = downloadBean;
-								h.sendMessage(m);
+								handler.sendMessage(m);
 								downLoadMediaSparseArray.remove(id);
 								id = -1;
 								app.setDownBkId(0);
@@ -216,9 +216,9 @@ public class DownloadService extends Service {
 					downLoadMediaSparseArray.remove(id);
 					id = -1;
 				}
-				Message m = h.obtainMessage();
+				Message m = handler.obtainMessage();
 				m.obj = baseDownloadBean;
-				h.sendMessage(m);
+				handler.sendMessage(m);
 			}
 		}
 
@@ -226,9 +226,9 @@ public class DownloadService extends Service {
 		public void failed(int code, String errorMsg) {
 			baseDownloadBean.setState(0);
 			baseDownloadBean.setErrorMsg("下载失败");
-			Message m = h.obtainMessage();
+			Message m = handler.obtainMessage();
 			m.obj = baseDownloadBean;
-			h.sendMessage(m);
+			handler.sendMessage(m);
 			downLoadMediaSparseArray.remove(id);
 			id = -1;
 			if (baseDownloadBean instanceof BookDownload){
@@ -243,18 +243,18 @@ public class DownloadService extends Service {
 		@Override
 		public void onProgress(int id, double total, double now, String fileName) {
 			if (downLoadMediaSparseArray != null && downLoadMediaSparseArray.get(id) != null) {
-				BaseDownloadBean d = downLoadMediaSparseArray.get(id);
-				d.setTotal(total);
-				d.setNow(now);
-				if (d instanceof BookDownload) {
+				BaseDownloadBean bean = downLoadMediaSparseArray.get(id);
+				bean.setTotal(total);
+				bean.setNow(now);
+				if (bean instanceof BookDownload) {
 					if (0.0 != total){
 						app.setDownNow((int) ((now / total) * 100));
 					}
 				}
-				d.setState(1);
-				Message m = h.obtainMessage();
-				m.obj = d;
-				h.sendMessage(m);
+				bean.setState(1);
+				Message m = handler.obtainMessage();
+				m.obj = bean;
+				handler.sendMessage(m);
 			}
 		}
 	};
