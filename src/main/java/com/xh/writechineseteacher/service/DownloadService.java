@@ -89,7 +89,7 @@ public class DownloadService extends Service {
 	 */
 	public void addTaskInQueue(BaseDownloadBean downLoadMedia) {
 		if (-1 != id) {
-			downLoadMedia.setState(0);
+			downLoadMedia.setState(BaseDownloadBean.STATE_ERROR);
 			downLoadMedia.setErrorMsg("其他下载任务未完成");
 			Message m = handler.obtainMessage();
 			m.obj = downLoadMedia;
@@ -107,7 +107,7 @@ public class DownloadService extends Service {
 					id = taskId;
 					baseDownloadBean = downLoadMedia;
 				} else {
-					downLoadMedia.setState(0);
+					downLoadMedia.setState(BaseDownloadBean.STATE_ERROR);
 					downLoadMedia.setErrorMsg("jar包返回失败");
 					Message m = handler.obtainMessage();
 					m.obj = downLoadMedia;
@@ -130,14 +130,14 @@ public class DownloadService extends Service {
 	 */
 	private boolean isNeedAddToDownload(BaseDownloadBean downLoadMedia) {
 		if (downLoadMedia.getUrl() == null || downLoadMedia.getUrl().trim().equals("")) {
-			downLoadMedia.setState(0);
+			downLoadMedia.setState(BaseDownloadBean.STATE_ERROR);
 			downLoadMedia.setErrorMsg("下载路径不能为空");
 			return false;
 		}
 		int size = downLoadMediaSparseArray.size();
 		for (int i = 0; i < size; i++) {
 			if (downLoadMediaSparseArray.valueAt(i).getUrl() != null && downLoadMedia.getUrl().equals(downLoadMediaSparseArray.valueAt(i).getUrl())) {
-				downLoadMedia.setState(0);
+				downLoadMedia.setState(BaseDownloadBean.STATE_ERROR);
 				downLoadMedia.setErrorMsg("已经在下载中");
 				return false;
 			}
@@ -172,7 +172,7 @@ public class DownloadService extends Service {
 			final XHApplication app = XHApplication.getXHApplication();
 			if (baseDownloadBean != null) {
 				XHLog.v("DownloadService", "下载成功");
-				baseDownloadBean.setState(2);
+				baseDownloadBean.setState(BaseDownloadBean.STATE_FINISH);
 				if (baseDownloadBean instanceof BookDownload) {
 					if (((BookDownload) baseDownloadBean).isNeedUnZip()) {
 						final BookDownload downloadBean = (BookDownload) baseDownloadBean;
@@ -192,7 +192,7 @@ public class DownloadService extends Service {
 									e.printStackTrace();
 								}
 								if (unZipResult != 0) {
-									downloadBean.setState(0);
+									downloadBean.setState(BaseDownloadBean.STATE_ERROR);
 									downloadBean.setErrorMsg("解压失败");
 								} else {
 									AppConfig.delete(AppConfig.USED_BOOK_VERSION + downloadBean.getBookId());
@@ -224,7 +224,7 @@ public class DownloadService extends Service {
 
 		@Override
 		public void failed(int code, String errorMsg) {
-			baseDownloadBean.setState(0);
+			baseDownloadBean.setState(BaseDownloadBean.STATE_ERROR);
 			baseDownloadBean.setErrorMsg("下载失败");
 			Message m = handler.obtainMessage();
 			m.obj = baseDownloadBean;
@@ -251,7 +251,7 @@ public class DownloadService extends Service {
 						app.setDownNow((int) ((now / total) * 100));
 					}
 				}
-				bean.setState(1);
+				bean.setState(BaseDownloadBean.STATE_DOWNLOADING);
 				Message m = handler.obtainMessage();
 				m.obj = bean;
 				handler.sendMessage(m);
