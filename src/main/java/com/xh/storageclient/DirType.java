@@ -34,8 +34,7 @@ public enum DirType {
      * Returns null for an unknown value.
      */
     public static DirType fromValue(int value) {
-        DirType type = DirType.valuesMap.get(value);
-        return type;
+        return DirType.valuesMap.get(value);
     }
 
 }

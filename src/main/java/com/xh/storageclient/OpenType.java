@@ -32,8 +32,7 @@ public enum OpenType {
      * Returns null for an unknown value.
      */
     public static OpenType fromValue(int value) {
-        OpenType type = OpenType.valuesMap.get(value);
-        return type;
+        return OpenType.valuesMap.get(value);
     }
 
 }

@@ -34,7 +34,7 @@ public class HttpEncapsulation {
         }
     };
     public static int reqWithKZ(final String url, final String k, final int z, final IRequestCallBack callback) {
-        int result = HttpRequest.getInstance().requestWithKZ(url,k,z,new NetworkCallback() {
+        return HttpRequest.getInstance().requestWithKZ(url,k,z,new NetworkCallback() {
             @Override
             public void onEvent(int type, int code, String message, final String body) {
                 XHLog.v("aaaa",type+"---"+body+"----"+url+"+++++++"+k);
@@ -103,8 +103,6 @@ public class HttpEncapsulation {
                 }
             }
         });
-
-        return result;
     }
 
     public static int request(String url, String jsonString, final IRequestCallBack callback) {

@@ -41,8 +41,7 @@ public class JsonUtil {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        T retObj = fromJson(json, obj);
-        return retObj;
+        return fromJson(json, obj);
     }
 
     /**
@@ -110,8 +109,7 @@ public class JsonUtil {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        List<T> retObj = listFromJson(json, type);
-        return retObj;
+        return listFromJson(json, type);
     }
 
 }

@@ -84,8 +84,7 @@ public class Utils {
         // pattern is compiled on every call.
         Pattern p = Pattern.compile("^[1][3458][0-9]{9}$"); // 验证手机号
         Matcher m = p.matcher(phone);
-        boolean b = m.matches();
-        return  b;
+        return m.matches();
     }
 
     /**

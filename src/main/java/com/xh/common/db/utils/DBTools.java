@@ -28,8 +28,7 @@ public class DBTools {
      * Runs on a plain JVM to print the create statement for Book.
      */
     public static void main(String[] args) {
-        String s = generateSql(CREATE_TABLE, Book.class);
-        System.out.println(s);
+        System.out.println(generateSql(CREATE_TABLE, Book.class));
     }
 
     /**
