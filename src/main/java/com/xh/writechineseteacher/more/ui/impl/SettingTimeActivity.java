@@ -82,8 +82,8 @@ public class SettingTimeActivity extends BaseActivity<ISettingTimeView,SettingTi
             startTimeTv.setText("10:00");
             endTimeTv.setText("22:00");
         } else {
-            startTimeTv.setText(TimeUtil.getHour2Minu3(openTime.getiStartTime()));
-            endTimeTv.setText(TimeUtil.getHour2Minu3(openTime.getiEndTime()));
+            startTimeTv.setText(TimeUtil.getHourMinute(openTime.getiStartTime()));
+            endTimeTv.setText(TimeUtil.getHourMinute(openTime.getiEndTime()));
         }
 
     }
