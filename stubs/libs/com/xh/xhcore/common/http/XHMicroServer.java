@@ -61,8 +61,8 @@ public class XHMicroServer {
         private final List<String> urls;
         private final XHRequestCallBack.HttpCallBack cb;
         private final JsonObject found = new JsonObject();
-        private int type;
-        private int url;
+        private int typeIndex;
+        private int urlIndex;
         private int lastCode = -1;
         private String lastMessage = "no service type or lookup address";
 
@@ -74,20 +74,20 @@ public class XHMicroServer {
         }
 
         void next() {
-            if (url >= urls.size()) {
-                type++;
-                url = 0;
+            if (urlIndex >= urls.size()) {
+                typeIndex++;
+                urlIndex = 0;
             }
-            if (type >= types.size() || urls.isEmpty()) {
+            if (typeIndex >= types.size() || urls.isEmpty()) {
                 finish();
                 return;
             }
             JsonObject k = new JsonObject();
             k.addProperty("iVersion", bean.iVersion);
-            k.addProperty("sServiceType", types.get(type));
+            k.addProperty("sServiceType", types.get(typeIndex));
             k.addProperty("iSchoolId", bean.iSchoolId);
             k.addProperty("Desc", bean.Desc);
-            HttpRequest.getInstance().requestWithKZ(urls.get(url), k.toString(), 0, this);
+            HttpRequest.getInstance().requestWithKZ(urls.get(urlIndex), k.toString(), 0, this);
         }
 
         @Override
@@ -99,7 +99,7 @@ public class XHMicroServer {
                 if (parse.getR() == 200) {
                     base = baseUrl(parse.getD());
                     lastCode = 200;
-                    lastMessage = "empty XsList for " + types.get(type);
+                    lastMessage = "empty XsList for " + types.get(typeIndex);
                 } else {
                     lastCode = parse.getR();
                     lastMessage = parse.getI();
@@ -109,12 +109,12 @@ public class XHMicroServer {
                 lastMessage = message;
             }
             if (base != null) {
-                BASE_URLS.put(types.get(type), base);
-                found.addProperty(types.get(type), base);
-                type++;
-                url = 0;
+                BASE_URLS.put(types.get(typeIndex), base);
+                found.addProperty(types.get(typeIndex), base);
+                typeIndex++;
+                urlIndex = 0;
             } else {
-                url++;
+                urlIndex++;
             }
             next();
         }
@@ -125,18 +125,18 @@ public class XHMicroServer {
                 if (list == null || list.size() == 0) {
                     return null;
                 }
-                JsonObject ser = list.get(0).getAsJsonObject();
-                int port = ser.has("iServerPort") && !ser.get("iServerPort").isJsonNull()
-                    ? ser.get("iServerPort").getAsInt() : 0;
-                String dir = ser.has("sDirLocation") && !ser.get("sDirLocation").isJsonNull()
-                    ? ser.get("sDirLocation").getAsString() : "";
+                JsonObject server = list.get(0).getAsJsonObject();
+                int port = server.has("iServerPort") && !server.get("iServerPort").isJsonNull()
+                    ? server.get("iServerPort").getAsInt() : 0;
+                String dir = server.has("sDirLocation") && !server.get("sDirLocation").isJsonNull()
+                    ? server.get("sDirLocation").getAsString() : "";
                 while (dir.startsWith("/")) {
                     dir = dir.substring(1);
                 }
                 while (dir.endsWith("/")) {
                     dir = dir.substring(0, dir.length() - 1);
                 }
-                return "http://" + ser.get("sServerIp").getAsString() + (port != 0 ? ":" + port : "")
+                return "http://" + server.get("sServerIp").getAsString() + (port != 0 ? ":" + port : "")
                     + (dir.isEmpty() ? "" : "/" + dir);
             } catch (RuntimeException e) {
                 return null;
