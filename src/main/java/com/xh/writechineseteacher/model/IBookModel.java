@@ -17,7 +17,7 @@ public interface IBookModel {
     List<Book> getBookList();
 
     /**
-     * bookId is a String here but an int in getBookById; convert when calling.
+     * bookVersion is compared with the stored version of the book in use.
      */
-    boolean isNeedUpdate(String bookId);
+    boolean isNeedUpdate(String bookVersion);
 }

@@ -7,12 +7,12 @@ import com.xh.writechineseteacher.model.db.parsebean.bean.Question;
 import java.util.List;
 
 public interface IDescModel {
-    Desc queryDesc(int descId);
+    Desc queryDesc(int bookId);
 
-    List<Question> getQuestionList(int descId,String classId);
+    List<Question> getQuestionList(int bookId,String questionIds);
 
     /**
      * Unlike the two lookups above, this result arrives through the callback, not a return value.
      */
-    void getTestQuestionIds(int descId, String bookId, RequestCallBack.GetTestQuestionsCallBack callback);
+    void getTestQuestionIds(int isCheckedWholeBook, String taskJsonStr, RequestCallBack.GetTestQuestionsCallBack callback);
 }

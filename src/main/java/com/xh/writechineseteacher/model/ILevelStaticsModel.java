@@ -11,18 +11,18 @@ public interface ILevelStaticsModel {
 
     /**
      * 获取等级分布
+     * @param clazz
      * @param classId
-     * @param bookId
      * @param callBack
      */
-    void getBookLevelStatic(String classId, String bookId, RequestCallBack.GetBookLevelStaticCallBack callBack);
+    void getBookLevelStatic(String clazz, String classId, RequestCallBack.GetBookLevelStaticCallBack callBack);
 
     /**
      * 获取等级分布
+     * @param clazz
      * @param classId
-     * @param bookId
-     * @param sectionId
+     * @param unitId
      * @param callBack
      */
-    void getSectionLevelStatic(String classId, String bookId, int sectionId, RequestCallBack.GetSectionLevelStaticCallBack callBack);
+    void getSectionLevelStatic(String clazz, String classId, int unitId, RequestCallBack.GetSectionLevelStaticCallBack callBack);
 }

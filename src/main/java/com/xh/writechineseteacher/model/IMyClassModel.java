@@ -3,14 +3,14 @@ package com.xh.writechineseteacher.model;
 import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IMyClassModel {
-    void getStudentList(boolean isAllClass,String classId,RequestCallBack.GetStudentListCallBack callBack);
+    void getStudentList(boolean clazz,String classId,RequestCallBack.GetStudentListCallBack callBack);
 
     /**
-     * Operations here name a class by both an int index and a String id; pass both consistently.
+     * teacherId is the signed-in user's id; the class itself is named by classId.
      */
-    void modifyClassName(int classIndex, String classId, String classname, RequestCallBack.ModifyClassNameCallBack callBack);
+    void modifyClassName(int teacherId, String classId, String classname, RequestCallBack.ModifyClassNameCallBack callBack);
 
-    void createClass(int classIndex, String className,String classCode,  RequestCallBack.CreateClassCallBack callBack);
+    void createClass(int schoolId, String className,String classDes,  RequestCallBack.CreateClassCallBack callBack);
 
     void pigeonholeClass(String classId, RequestCallBack.PigeonholeClassCallBack callBack);
 
@@ -19,9 +19,9 @@ public interface IMyClassModel {
     void deleteClass(String classId, RequestCallBack.DeleteClassCallBack callBack);
 
     /**
-     * Targets the class by name, not by id, unlike the other operations here.
+     * studentIds holds one or more student ids joined by commas.
      */
-    void addStudentToClass(String studentNumber, String className, RequestCallBack.RequestCallback requestCallback);
+    void addStudentToClass(String classId, String studentIds, RequestCallBack.RequestCallback requestCallback);
 
-    void deleteStudent(String studentId,int classIndex,RequestCallBack.RequestCallback requestCallback);
+    void deleteStudent(String classId,int studentId,RequestCallBack.RequestCallback requestCallback);
 }

@@ -4,9 +4,9 @@ import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IPractiseModel {
     /**
-     * pageIndex selects one page; call again with the next index for more results.
+     * rangId selects the time range, one of those getTimeRange returns.
      */
-    void getSelfPractiseList(boolean isAllClass,int classIndex, String classId, int pageIndex, RequestCallBack.GetPractiseListCallBack callBack);
+    void getSelfPractiseList(boolean clazz,int bookId, String classId, int rangId, RequestCallBack.GetPractiseListCallBack callBack);
 
     void getTimeRange(RequestCallBack.GetTimeRangeCallBack callBack);
 }

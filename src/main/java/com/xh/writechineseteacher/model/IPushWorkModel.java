@@ -3,10 +3,10 @@ package com.xh.writechineseteacher.model;
 import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IPushWorkModel {
-    void pushTestWork(int selectpos, int unitSize, int size, int type, String classId, RequestCallBack.PushWorkCallBack callBack);
+    void pushTestWork(int type, int endTime, int level, int isCheckedWholeBook, String taskJsonStr, RequestCallBack.PushWorkCallBack callBack);
 
     /**
      * The result is delivered through requestCallback; this method returns nothing.
      */
-    void getStudentLevel(int  classType, String classId, RequestCallBack.GetStudentLevelCallBack requestCallback);
+    void getStudentLevel(int  isCheckedWholeBook, String taskJsonStr, RequestCallBack.GetStudentLevelCallBack requestCallback);
 }

@@ -4,7 +4,7 @@ import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IRankModel {
     /**
-     * Results depend on both the isAll flag and workMode, and arrive through the callback.
+     * Results depend on the clazz flag, the book and the class, and arrive through the callback.
      */
-    void getRankRequest(boolean isAll,int workMode,String classId,RequestCallBack.GetRankListCallBack callBack);
+    void getRankRequest(boolean clazz,int bookId,String classId,RequestCallBack.GetRankListCallBack callBack);
 }

@@ -5,10 +5,10 @@ import com.xh.writechineseteacher.model.base.RequestCallBack;
 public interface IScheduleModel {
     void getSchedule(RequestCallBack.GetScheduleCallBack callBack);
 
-    void approveApply(int approvalState, int id, String applyId,RequestCallBack.ApproveApplyCallBack callBack);
+    void approveApply(int studentId, int requestId, String classId,RequestCallBack.ApproveApplyCallBack callBack);
 
     /**
-     * Deletion names the class by both index and id, plus the schedule's int pkId.
+     * Deletion names the entry by its student id, request id and class id.
      */
-    void deleteSchedule(int classIndex, int pkId, String classId,RequestCallBack.DeleteScheduleCallBack callBack);
+    void deleteSchedule(int studentId, int requestId, String classId,RequestCallBack.DeleteScheduleCallBack callBack);
 }

@@ -4,7 +4,7 @@ import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IWorkDetailModel {
     /**
-     * Takes the same three values the detail screen reads from a TeacherClass.
+     * Takes the class flag, the work id and the class id.
      */
-    void getWorkDetail(boolean isClazz, String sClassId, String sClassName, RequestCallBack.GetWorkDetailCallBack getWorkDetailCallBack);
+    void getWorkDetail(boolean isClazz, String workId, String classId, RequestCallBack.GetWorkDetailCallBack getWorkDetailCallBack);
 }

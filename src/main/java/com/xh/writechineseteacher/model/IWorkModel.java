@@ -4,9 +4,9 @@ import com.xh.writechineseteacher.model.base.RequestCallBack;
 
 public interface IWorkModel {
     /**
-     * The page and type ints select the list; the results come back through the callback.
+     * The page and pageSize ints select the list; the results come back through the callback.
      */
-    void getWorkList(int page, int type, RequestCallBack.GetWorkListCallBack callback);
+    void getWorkList(int page, int pageSize, RequestCallBack.GetWorkListCallBack callback);
 
-    void deleteWork(String classIds, RequestCallBack.DeleteWorkCallBack callback);
+    void deleteWork(String taskId, RequestCallBack.DeleteWorkCallBack callback);
 }

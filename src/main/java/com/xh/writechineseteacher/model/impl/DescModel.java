@@ -26,8 +26,8 @@ public class DescModel implements IDescModel{
     }
 
     @Override
-    public void getTestQuestionIds(int iCheckType, String sSectionIds, final RequestCallBack.GetTestQuestionsCallBack getTestQuestionsCallBack) {
-        GetTestQuestionIdsReq.getTestQuestionIds(iCheckType, sSectionIds, new RequestCallBack.GetTestQuestionIdsCallBack() {
+    public void getTestQuestionIds(int isCheckedWholeBook, String taskJsonStr, final RequestCallBack.GetTestQuestionsCallBack getTestQuestionsCallBack) {
+        GetTestQuestionIdsReq.getTestQuestionIds(isCheckedWholeBook, taskJsonStr, new RequestCallBack.GetTestQuestionIdsCallBack() {
             @Override
             public void success(String questionIds) {
                 // Questions are always loaded from the book stored as used_book_id, and the id

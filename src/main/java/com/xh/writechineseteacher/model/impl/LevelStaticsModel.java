@@ -10,13 +10,13 @@ import com.xh.writechineseteacher.model.net.GetLevelStaticReq;
  */
 public class LevelStaticsModel implements ILevelStaticsModel {
     @Override
-    public void getBookLevelStatic(String sTeacherId, String classId, RequestCallBack.GetBookLevelStaticCallBack getBookLevelStaticCallBack) {
-        GetLevelStaticReq.getBookLevelStatic(sTeacherId, classId, getBookLevelStaticCallBack);
+    public void getBookLevelStatic(String clazz, String classId, RequestCallBack.GetBookLevelStaticCallBack getBookLevelStaticCallBack) {
+        GetLevelStaticReq.getBookLevelStatic(clazz, classId, getBookLevelStaticCallBack);
     }
 
     @Override
-    public void getSectionLevelStatic(String sTeacherId, String classId, int iUnitIndex, RequestCallBack.GetSectionLevelStaticCallBack getSectionLevelStaticCallBack) {
-        GetLevelStaticReq.getSectionLevelStatic(sTeacherId, classId, iUnitIndex, getSectionLevelStaticCallBack);
+    public void getSectionLevelStatic(String clazz, String classId, int iUnitId, RequestCallBack.GetSectionLevelStaticCallBack getSectionLevelStaticCallBack) {
+        GetLevelStaticReq.getSectionLevelStatic(clazz, classId, iUnitId, getSectionLevelStaticCallBack);
     }
 
 

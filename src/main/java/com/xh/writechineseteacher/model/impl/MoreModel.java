@@ -6,19 +6,19 @@ import com.xh.writechineseteacher.model.db.parsebean.bean.OpenTime;
 import com.xh.writechineseteacher.model.net.MoreSettingReq;
 
 /**
- * iSchoolId is a String here and is passed on as given. setTime maps to setOpenTime with start,
- * end and computing level in that order.
+ * sClassId is a String here and is passed on as given. setTime maps to setOpenTime with start,
+ * end and state in that order.
  */
 public class MoreModel implements IMoreModel {
 
     @Override
-    public void getOpenTime(String iSchoolId, RequestCallBack.RequestCallback<OpenTime> openTimeCallBack) {
-        MoreSettingReq.getOpenTime(iSchoolId, openTimeCallBack);
+    public void getOpenTime(String sClassId, RequestCallBack.RequestCallback<OpenTime> openTimeCallBack) {
+        MoreSettingReq.getOpenTime(sClassId, openTimeCallBack);
     }
 
     @Override
-    public void setTime(String iSchoolId, int iStartTime, int iEndTime, int iComputingLevel, RequestCallBack.CommonCallBack commonCallBack) {
-        MoreSettingReq.setOpenTime(iSchoolId, iStartTime, iEndTime, iComputingLevel, commonCallBack);
+    public void setTime(String sClassId, int iStartTime, int iEndTime, int iState, RequestCallBack.CommonCallBack commonCallBack) {
+        MoreSettingReq.setOpenTime(sClassId, iStartTime, iEndTime, iState, commonCallBack);
     }
 
 

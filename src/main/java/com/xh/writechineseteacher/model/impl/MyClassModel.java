@@ -13,15 +13,15 @@ import com.xh.writechineseteacher.model.net.PigeonholeClassReq;
 
 /**
  * Each method forwards to one request class with its arguments unchanged. Classes are identified
- * as classCode, sClassId or classId depending on the call.
+ * as sClassId or classId depending on the call.
  */
 public class MyClassModel implements IMyClassModel {
 
 
 
     @Override
-    public void deleteClass(String classCode, RequestCallBack.DeleteClassCallBack callBack) {
-        DeleteClassReq.deleteClass(classCode, callBack);
+    public void deleteClass(String classId, RequestCallBack.DeleteClassCallBack callBack) {
+        DeleteClassReq.deleteClass(classId, callBack);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class MyClassModel implements IMyClassModel {
     }
 
     @Override
-    public void createClass(int iSchoolId, String sClassTeacherSubjectId, String sClassName, RequestCallBack.CreateClassCallBack callBack) {
-        CreateClassReq.createClass(iSchoolId, sClassTeacherSubjectId, sClassName, callBack);
+    public void createClass(int iSchoolId, String sClassName, String sClassDes, RequestCallBack.CreateClassCallBack callBack) {
+        CreateClassReq.createClass(iSchoolId, sClassName, sClassDes, callBack);
     }
 
     @Override
-    public void getStudentList(boolean clazz, String classCode, RequestCallBack.GetStudentListCallBack callBack) {
+    public void getStudentList(boolean clazz, String sClassId, RequestCallBack.GetStudentListCallBack callBack) {
         // The clazz flag is passed through to GetClassStudentListReq as is.
-        GetClassStudentListReq.getStudentList(clazz, classCode, callBack);
+        GetClassStudentListReq.getStudentList(clazz, sClassId, callBack);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MyClassModel implements IMyClassModel {
     }
 
     @Override
-    public void addStudentToClass(String sClassId, String sStudentCode,
+    public void addStudentToClass(String sClassId, String sStuIds,
                                   RequestCallBack.RequestCallback callBack) {
-        AddStudentToClassReq.addStudentToClass(sClassId, sStudentCode, callBack);
+        AddStudentToClassReq.addStudentToClass(sClassId, sStuIds, callBack);
     }
 }

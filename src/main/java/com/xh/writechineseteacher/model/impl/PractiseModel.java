@@ -7,7 +7,7 @@ import com.xh.writechineseteacher.model.net.GetTimeRangeReq;
 
 /**
  * getSelfPractiseList forwards to GetPractiseListReq.getPractiseList under a different name, with
- * isClazz, iWorkType, sClassId and iTimeRangId in order.
+ * isClazz, iBookId, sClassId and iTimeRangId in order.
  */
 public class PractiseModel implements IPractiseModel {
     @Override
@@ -16,8 +16,8 @@ public class PractiseModel implements IPractiseModel {
     }
 
     @Override
-    public void getSelfPractiseList(boolean isClazz, int iWorkType, String sClassId, int iTimeRangId, RequestCallBack.GetPractiseListCallBack callBack) {
-        GetPractiseListReq.getPractiseList(isClazz, iWorkType, sClassId, iTimeRangId, callBack);
+    public void getSelfPractiseList(boolean isClazz, int iBookId, String sClassId, int iTimeRangId, RequestCallBack.GetPractiseListCallBack callBack) {
+        GetPractiseListReq.getPractiseList(isClazz, iBookId, sClassId, iTimeRangId, callBack);
     }
 
 

@@ -13,8 +13,8 @@ public class ScheduleModel implements IScheduleModel {
 
 
     /**
-     * Each method forwards to its request class; the same student id, add type and class id select
-     * the entry to delete or approve.
+     * Each method forwards to its request class; the same student id, request id and class id
+     * select the entry to delete or approve.
      */
     @Override
     public void getSchedule(RequestCallBack.GetScheduleCallBack getScheduleCallBack) {
@@ -23,13 +23,13 @@ public class ScheduleModel implements IScheduleModel {
 
 
     @Override
-    public void deleteSchedule(final int iStudentId, final int iAddType, final String classId, final RequestCallBack.DeleteScheduleCallBack callBack) {
-        DeleteScheduleReq.deleteSchedule(iStudentId, iAddType, classId, callBack);
+    public void deleteSchedule(final int iStudentId, final int iRequestId, final String classId, final RequestCallBack.DeleteScheduleCallBack callBack) {
+        DeleteScheduleReq.deleteSchedule(iStudentId, iRequestId, classId, callBack);
     }
 
     @Override
-    public void approveApply(int iStudentId, int iAddType, String classId, RequestCallBack.ApproveApplyCallBack callBack) {
-        ApproveApplyReq.approveApply(iStudentId, iAddType, classId, callBack);
+    public void approveApply(int iStudentId, int iRequestId, String classId, RequestCallBack.ApproveApplyCallBack callBack) {
+        ApproveApplyReq.approveApply(iStudentId, iRequestId, classId, callBack);
     }
 
 
