@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the Book table from the main database. The file path comes from schoolId and classId, and
- * the file name comes from trueName.
+ * Reads the Book table from the main database. The file path comes from schoolId and userId, and
+ * the file name comes from userName.
  */
 public class BookDao extends BaseDao {
 
-    public BookDao(Context context, int schoolId, int classId, String trueName) {
+    public BookDao(Context context, int schoolId, int userId, String userName) {
         super(context,
-                MainDBHelper.getDatabaseName(trueName),
-                MainDBHelper.getDatabasePath(schoolId, classId),
+                MainDBHelper.getDatabaseName(userName),
+                MainDBHelper.getDatabasePath(schoolId, userId),
                 DBType.main);
     }
 

@@ -44,13 +44,13 @@ public class QuestionBankDao extends BaseDao{
      * are trimmed and empty parts are dropped. Null or empty input returns an empty list without
      * querying.
      */
-    public List<Question> getQuestionByIds(String stuIds){
+    public List<Question> getQuestionByIds(String questionIds){
         List<Question> questions = new ArrayList<>();
         if(sqLiteDatabase!=null){
             synchronized (sqLiteDatabase){
                 List<String> ids = new ArrayList<>();
-                if (stuIds != null) {
-                    for (String part : stuIds.split(",")) {
+                if (questionIds != null) {
+                    for (String part : questionIds.split(",")) {
                         String id = part.trim();
                         if (!id.isEmpty()) {
                             ids.add(id);
@@ -70,7 +70,7 @@ public class QuestionBankDao extends BaseDao{
                     placeholders.append("?");
                 }
                 // There is no ORDER BY, so the rows are not guaranteed to follow the order of
-                // stuIds.
+                // questionIds.
                 String sql = "select * from " + TABLE_PROBLEMS + " where ho_id in ("+placeholders+")";
                 Cursor cursor = sqLiteDatabase.rawQuery(sql,ids.toArray(new String[0]));
                 while(cursor.moveToNext()){
