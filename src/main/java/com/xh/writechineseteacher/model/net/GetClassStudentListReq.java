@@ -29,7 +29,7 @@ public class GetClassStudentListReq {
 	/**
 	 * This field is overwritten on every successful response and never cleared on failure.
 	 */
-	private static List<Student> teacherClassList;
+	private static List<Student> studentList;
 
 	public static void getStudentList(final boolean clazz, String sClassId,
 			final RequestCallBack.GetStudentListCallBack callBack) {
@@ -71,11 +71,11 @@ public class GetClassStudentListReq {
 								Type type = new TypeToken<List<Student>>() {
 								}.getType();
 
-								teacherClassList = JsonUtil.listFromUrlDecodeJson(
+								studentList = JsonUtil.listFromUrlDecodeJson(
 												parse, type);
 
 								if (callBack != null) {
-									callBack.success(teacherClassList);
+									callBack.success(studentList);
 								}
 							}
 

@@ -31,7 +31,7 @@ public class GetPractiseListReq {
      * Holds the last parsed practice list. Every successful response overwrites it, whichever call
      * it came from.
      */
-    private static List<SelfPractise> levelList;
+    private static List<SelfPractise> practiseList;
 
     /**
      * Fetches students' free practice for a book and a range. An sClassId of "-1" means no class
@@ -80,8 +80,8 @@ public class GetPractiseListReq {
                         }.getType();
                         // The parsed list is passed on unchecked, so the callback must handle
                         // whatever listFromUrlDecodeJson returns for an empty or unreadable body.
-                        levelList = JsonUtil.listFromUrlDecodeJson(parse, type);
-                        callBack.success(levelList);
+                        practiseList = JsonUtil.listFromUrlDecodeJson(parse, type);
+                        callBack.success(practiseList);
                     }
 
                     @Override

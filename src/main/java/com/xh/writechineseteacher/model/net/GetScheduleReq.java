@@ -66,13 +66,13 @@ public class GetScheduleReq {
         // next line.
         String content = json.toString().trim();
         json.remove("iVersion");
-        String uRL=null;
+        String serverType=null;
         // Only with micro-server routing is a server type passed; otherwise the request goes out
         // with a null type.
         if (Constants.isUseMicroServer ){
-            uRL=XHApplication.ROOT_SERVER_TYPE;
+            serverType=XHApplication.ROOT_SERVER_TYPE;
         }
-        XHHttpBaseReq.requestWithKZ(uRL,Constants.getRootUrl( "/api/teacher/getApplyClass"),
+        XHHttpBaseReq.requestWithKZ(serverType,Constants.getRootUrl( "/api/teacher/getApplyClass"),
                 content, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override

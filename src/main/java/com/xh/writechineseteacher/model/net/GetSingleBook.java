@@ -59,11 +59,11 @@ public class GetSingleBook {
         json.addProperty("iQBankId", usedBookId);//指定要拉取最新版本的本ID
         String content = json.toString().trim();
         json.remove("iQBankId");
-        String uRL=null;
+        String serverType=null;
         if (Constants.isUseMicroServer ){
-            uRL=XHApplication.PLATFORM_SERVER_TYPE;
+            serverType=XHApplication.PLATFORM_SERVER_TYPE;
         }
-        XHHttpBaseReq.requestWithKZ(uRL,Constants.getAppUrl("/exam/get-single-book"),
+        XHHttpBaseReq.requestWithKZ(serverType,Constants.getAppUrl("/exam/get-single-book"),
                 content, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
@@ -144,12 +144,12 @@ public class GetSingleBook {
      */
     private static boolean isNeedUpdate(Context context, int bookId, String newVersion) {
         // The DAO is keyed by the school id, user id and user name currently held in AppConfig.
-        BookDao mdao = new BookDao(context,
+        BookDao bookDao = new BookDao(context,
                 (Integer) AppConfig.get("school_id", 0),
                 (Integer)AppConfig.get("user_id", 0),
                 (String)AppConfig.get("user_name", ""));
         // The book that was requested, even if used_book_id changed before the reply.
-        Book book = mdao.getBookById(bookId);
+        Book book = bookDao.getBookById(bookId);
         // An id of 0 means no book is in use, so no update is reported.
         if (book.getiQBankId() == 0) {
             // 当前无使用的本

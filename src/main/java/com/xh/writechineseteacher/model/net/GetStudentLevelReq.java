@@ -76,11 +76,11 @@ public class GetStudentLevelReq {
         json.remove("clazzIds");
         json.remove("iBookId");
         json.remove("iWhole");
-        String uRL=null;
+        String serverType=null;
         if (Constants.isUseMicroServer ){
-            uRL=XHApplication.ROOT_SERVER_TYPE;
+            serverType=XHApplication.ROOT_SERVER_TYPE;
         }
-        XHHttpBaseReq.requestWithKZ(uRL,Constants.getRootUrl(
+        XHHttpBaseReq.requestWithKZ(serverType,Constants.getRootUrl(
                 "/api/teacher/getStuLevel"),
                 content, new XHRequestCallBack.HttpCallBack<String>() {
 

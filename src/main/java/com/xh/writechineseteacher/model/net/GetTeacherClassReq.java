@@ -60,12 +60,12 @@ public class GetTeacherClassReq {
             json.addProperty(key, maps.get(key));
         }
         String content = json.toString().trim();
-        String uRL=null;
+        String serverType=null;
         // A server type is passed only with micro-server routing; otherwise it is null.
         if (Constants.isUseMicroServer ){
-            uRL=XHApplication.ROOT_SERVER_TYPE;
+            serverType=XHApplication.ROOT_SERVER_TYPE;
         }
-        XHHttpBaseReq.requestWithKZ(uRL,Constants.getRootUrl( "/api/teacher/getSelfClass"),
+        XHHttpBaseReq.requestWithKZ(serverType,Constants.getRootUrl( "/api/teacher/getSelfClass"),
                 content, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override

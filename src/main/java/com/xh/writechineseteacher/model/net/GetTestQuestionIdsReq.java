@@ -69,11 +69,11 @@ public class GetTestQuestionIdsReq {
         json.remove("iBookId");
         json.remove("iWhole");
         json.remove("sQuestStruct");
-        String uRL=null;
+        String serverType=null;
         if (Constants.isUseMicroServer ){
-            uRL=XHApplication.ROOT_SERVER_TYPE;
+            serverType=XHApplication.ROOT_SERVER_TYPE;
         }
-        XHHttpBaseReq.requestWithKZ(uRL,Constants.getRootUrl(
+        XHHttpBaseReq.requestWithKZ(serverType,Constants.getRootUrl(
                 "/api/teacher/getWorstQuest"),
                 content, new XHRequestCallBack.HttpCallBack<String>() {
 

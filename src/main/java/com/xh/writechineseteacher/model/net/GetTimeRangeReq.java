@@ -31,7 +31,7 @@ public class GetTimeRangeReq {
     /**
      * Holds the list parsed from the last successful response; each success replaces it.
      */
-    private static List<TimeRange> teacherClassList; //时间范围数据
+    private static List<TimeRange> timeRangeList; //时间范围数据
 
     public static void getTimeRange(final RequestCallBack.GetTimeRangeCallBack callBack) {
 
@@ -70,8 +70,8 @@ public class GetTimeRangeReq {
                                 }.getType();
                                 // The response is URL-decoded, then parsed as a JSON array of
                                 // TimeRange.
-                                teacherClassList = JsonUtil.listFromUrlDecodeJson(parse, type);
-                                callBack.success(teacherClassList);
+                                timeRangeList = JsonUtil.listFromUrlDecodeJson(parse, type);
+                                callBack.success(timeRangeList);
                             }
 
                             @Override
@@ -83,19 +83,19 @@ public class GetTimeRangeReq {
                                 // with the app state. Other codes just report failure.
                                 if (301 == erro || 303 == erro || 304 == erro) {
                                     CPVDUser cpUser = CPVDUserData.getUser(XHApplication.getXHApplication());
-                                    ErroMessageEvent errerr = new ErroMessageEvent();
+                                    ErroMessageEvent event = new ErroMessageEvent();
                                     if (null == cpUser) {
-                                        errerr.setMsg("当前账号出现故障，请注销后再进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("当前账号出现故障，请注销后再进");
+                                        EventBus.getDefault().post(event);
                                     } else if (cpUser.getUserId() != AppConfig.get("user_id", 0)) {
-                                        errerr.setMsg("已经切换账号，请重进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("已经切换账号，请重进");
+                                        EventBus.getDefault().post(event);
                                     } else if (XHApplication.sSessionId != null
                                             && XHApplication.sSessionId.equals(cpUser.getAccessToken())) {
                                         // The provider's token is already the session in use, so
                                         // there is no newer token to switch to.
-                                        errerr.setMsg("账号已在其他平板上登陆，请注销后再进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("账号已在其他平板上登陆，请注销后再进");
+                                        EventBus.getDefault().post(event);
                                     } else {
                                         // Otherwise the provider's token replaces the "S" common
                                         // parameter and sSessionId, so later requests carry it. No

@@ -104,17 +104,17 @@ public class GetWorkDetailReq {
                                 // is posted or the session token is refreshed.
                                 if (301 == erro || 303 == erro || 304 == erro) {
                                     CPVDUser cpUser = CPVDUserData.getUser(XHApplication.getXHApplication());
-                                    ErroMessageEvent errerr = new ErroMessageEvent();
+                                    ErroMessageEvent event = new ErroMessageEvent();
                                     if (null == cpUser) {
-                                        errerr.setMsg("当前账号出现故障，请注销后再进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("当前账号出现故障，请注销后再进");
+                                        EventBus.getDefault().post(event);
                                     } else if (cpUser.getUserId() != AppConfig.get("user_id", 0)) {
-                                        errerr.setMsg("已经切换账号，请重进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("已经切换账号，请重进");
+                                        EventBus.getDefault().post(event);
                                     } else if (XHApplication.sSessionId != null
                                             && XHApplication.sSessionId.equals(cpUser.getAccessToken())) {
-                                        errerr.setMsg("账号已在其他平板上登陆，请注销后再进");
-                                        EventBus.getDefault().post(errerr);
+                                        event.setMsg("账号已在其他平板上登陆，请注销后再进");
+                                        EventBus.getDefault().post(event);
                                     } else {
                                         // The provider's token is taken as the new "S" parameter
                                         // and sSessionId for later requests.

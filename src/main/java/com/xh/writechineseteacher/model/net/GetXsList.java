@@ -62,7 +62,7 @@ public class GetXsList {
                         }
 
                         @Override
-                        public void failed(int i, String s) {
+                        public void failed(int code, String msg) {
 
                             // Same 10 ms deferral as the offline path, on a Handler created in
                             // this callback's thread.
