@@ -82,7 +82,7 @@ public class DeleteClassReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

@@ -60,7 +60,7 @@ public class GetScheduleReq {
         }
         // I_VERSION is 0 until a response has stored a version, so the first call sends iVersion
         // 0.
-        long version = AppConfig.get("I_VERSION", (long) 0);
+        long version = AppConfig.get("I_VERSION", 0L);
         json.addProperty("iVersion",version);
         // The body is captured here, so it still carries iVersion after the key is removed on the
         // next line.
@@ -122,7 +122,7 @@ public class GetScheduleReq {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
                     } else {
-                        if (cpvdUser.getUserId() != (Integer) AppConfig.get("user_id", 0)) {
+                        if (cpvdUser.getUserId() != AppConfig.get("user_id", 0)) {
                             e.setMsg("已经切换账号，请重进");
                             EventBus.getDefault().post(e);
                         } else {

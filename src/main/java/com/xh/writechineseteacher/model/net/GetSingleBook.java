@@ -46,7 +46,7 @@ public class GetSingleBook {
 
         // The id is read before sending, so the version is stored under the id that was requested,
         // even if used_book_id changes before the reply.
-        final int usedBookId = (Integer) AppConfig.get("used_book_id", 0);
+        final int usedBookId = AppConfig.get("used_book_id", 0);
         if (!XHApplication.getXHApplication().checkParams()){
             return;
         };
@@ -119,7 +119,7 @@ public class GetSingleBook {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
                     } else {
-                        if (cpvdUser.getUserId() != (Integer) AppConfig.get("user_id", 0)) {
+                        if (cpvdUser.getUserId() != AppConfig.get("user_id", 0)) {
                             e.setMsg("已经切换账号，请重进");
                             EventBus.getDefault().post(e);
                         } else {
@@ -145,9 +145,9 @@ public class GetSingleBook {
     private static boolean isNeedUpdate(Context context, int bookId, String newVersion) {
         // The DAO is keyed by the school id, user id and user name currently held in AppConfig.
         BookDao bookDao = new BookDao(context,
-                (Integer) AppConfig.get("school_id", 0),
-                (Integer)AppConfig.get("user_id", 0),
-                (String)AppConfig.get("user_name", ""));
+                AppConfig.get("school_id", 0),
+                AppConfig.get("user_id", 0),
+                AppConfig.get("user_name", ""));
         // The book that was requested, even if used_book_id changed before the reply.
         Book book = bookDao.getBookById(bookId);
         // An id of 0 means no book is in use, so no update is reported.

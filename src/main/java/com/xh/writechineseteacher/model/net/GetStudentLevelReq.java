@@ -61,11 +61,11 @@ public class GetStudentLevelReq {
             json.addProperty(key, maps.get(key));
         }
         // Both values are read without a default and are sent as they are, including null.
-        String checkedClassId=(String) AppConfig.get("checked_class_ids");//选中的班级id
-        String checkedClazzS=(String) AppConfig.get("checked_clazz_s");// 选中的班群ID
+        String checkedClassId=AppConfig.get("checked_class_ids");//选中的班级id
+        String checkedClazzS=AppConfig.get("checked_clazz_s");// 选中的班群ID
         json.addProperty("sClassId",checkedClassId);
         json.addProperty("clazzIds",checkedClazzS);
-        json.addProperty("iBookId", (Integer) AppConfig.get("used_book_id", 0));
+        json.addProperty("iBookId", AppConfig.get("used_book_id", 0));
         json.addProperty("sQuestStruct", taskJsonStr);
         json.addProperty("iWhole", isCheckedWholeBook);//全本传1
         // The body is captured before the extra keys are removed, so the sent JSON keeps all five
@@ -105,7 +105,7 @@ public class GetStudentLevelReq {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
                     } else {
-                        if (cpvdUser.getUserId() != (Integer) AppConfig.get("user_id", 0)) {
+                        if (cpvdUser.getUserId() != AppConfig.get("user_id", 0)) {
                             e.setMsg("已经切换账号，请重进");
                             EventBus.getDefault().post(e);
                         } else {

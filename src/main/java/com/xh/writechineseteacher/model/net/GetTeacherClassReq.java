@@ -91,7 +91,7 @@ public class GetTeacherClassReq {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
                     } else {
-                        if (cpvdUser.getUserId() != (Integer) AppConfig.get("user_id", 0)) {
+                        if (cpvdUser.getUserId() != AppConfig.get("user_id", 0)) {
                             e.setMsg("已经切换账号，请重进");
                             EventBus.getDefault().post(e);
                         } else {

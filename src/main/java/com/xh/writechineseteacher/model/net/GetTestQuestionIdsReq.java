@@ -57,7 +57,7 @@ public class GetTestQuestionIdsReq {
         for (String key : maps.keySet()) {
             json.addProperty(key, maps.get(key));
         }
-        json.addProperty("iBookId", (Integer) AppConfig.get("used_book_id", 0));//题本id
+        json.addProperty("iBookId", AppConfig.get("used_book_id", 0));//题本id
         // At most 50 questions are requested.
         json.addProperty("iNum", 50);//最大题目数目
         json.addProperty("iWhole", isWholeFlag);//全本传1
@@ -101,7 +101,7 @@ public class GetTestQuestionIdsReq {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
                     } else {
-                        if (cpvdUser.getUserId() != (Integer) AppConfig.get("user_id", 0)) {
+                        if (cpvdUser.getUserId() != AppConfig.get("user_id", 0)) {
                             e.setMsg("已经切换账号，请重进");
                             EventBus.getDefault().post(e);
                         } else {

@@ -40,7 +40,7 @@ public class GetXsList {
             jsonObject.addProperty("iVersion", 1);
             jsonObject.addProperty("sServiceType", type);
             // School id saved in AppConfig, 0 when absent.
-            jsonObject.addProperty("iSchoolId", (int) AppConfig.get("school_id", 0));
+            jsonObject.addProperty("iSchoolId", AppConfig.get("school_id", 0));
             jsonObject.addProperty("Desc", "abc");
             // 通用基础参数设置完毕
 

@@ -67,7 +67,7 @@ public class MoreSettingReq {
                     if (user == null) {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
-                    } else if (user.getUserId() != (int) AppConfig.get("user_id", 0)) {
+                    } else if (user.getUserId() != AppConfig.get("user_id", 0)) {
                         e.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(e);
                     } else if (XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())) {//错误排除 如在网络重新变得稳定后 本地的SessionId与数据库的不一致 则去替换
@@ -133,7 +133,7 @@ public class MoreSettingReq {
                     if (user == null) {
                         e.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(e);
-                    } else if (user.getUserId() != (int) AppConfig.get("user_id", 0)) {
+                    } else if (user.getUserId() != AppConfig.get("user_id", 0)) {
                         e.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(e);
                     } else if (XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())) {//错误排除 如在网络重新变得稳定后 本地的SessionId与数据库的不一致 则去替换
