@@ -51,8 +51,7 @@ public class GetBookRackReq {
 				}
 				// The order field is written into the body along with the common parameters from
 				// the application map.
-				String order = "sGradeName";
-				jo.addProperty("order", order);
+				jo.addProperty("order", "sGradeName");
 
 				String data = jo.toString();
 

@@ -185,8 +185,7 @@ public class GetLevelStaticReq {
                     // entries with an equal num.
                     bookDetailsTemp.add(0, tempBookDetail);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(bookDetailsTemp, comparator);
+                Collections.sort(bookDetailsTemp, sortDetails());
                 book.setDetail(bookDetailsTemp);
             }
             bookLevel.setBook(book);
@@ -238,8 +237,7 @@ public class GetLevelStaticReq {
                     // when nothing is missing.
                     unitDetailsTemp.addAll(notInitUnitTempList);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(unitDetailsTemp, comparator);
+                Collections.sort(unitDetailsTemp, sortDetails());
                 unit.setDetail(unitDetailsTemp);
                 unitsTemp.add(unit);
             }
@@ -394,8 +392,7 @@ public class GetLevelStaticReq {
                     }
                     unitDetailsTemp.add(0, tempUnitDetail);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(unitDetailsTemp, comparator);
+                Collections.sort(unitDetailsTemp, sortDetails());
                 unit.setDetail(unitDetailsTemp);
                 unitsTemp.add(unit);
             }

@@ -37,8 +37,7 @@ public class SubmitFeedbackReq {
         }
 
         // The common parameters must pass checkParams before any body is built.
-        boolean flag = XHApplication.getXHApplication().checkParams();
-        if (!flag){
+        if (!XHApplication.getXHApplication().checkParams()){
             if (callBack!=null){
                 callBack.failed();
             }

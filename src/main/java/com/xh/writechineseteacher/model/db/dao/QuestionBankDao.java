@@ -79,8 +79,7 @@ public class QuestionBankDao extends BaseDao{
                     byte[] bytes = cursor.getBlob(cursor.getColumnIndex("ho_zycontent"));
                     Gw1.crypt(bytes);
                     Question q = new Question();
-                    String str =new String(bytes);
-                    q.setContent(str);  //ho_zycontent
+                    q.setContent(new String(bytes));  //ho_zycontent
                     q.setResult(cursor.getString(cursor.getColumnIndex("ho_answer")));
                     q.setQuestionId(cursor.getInt(cursor.getColumnIndex("ho_id")));
                     q.setType(cursor.getInt(cursor.getColumnIndex("ho_fl_sy_id")));
