@@ -85,14 +85,14 @@ public interface RequestCallBack {
      * The result arrives as one String, not as a list of ids.
      */
     interface GetTestQuestionIdsCallBack{
-        void success(String mTestInfo);
+        void success(String questionIds);
         void failed();
     }
     /**
-     * success gets both the question list and an image path in one call.
+     * success gets both the question list and the question ids in one call.
      */
     interface GetTestQuestionsCallBack{
-        void success(List<Question> mTestContent,String imagePath);
+        void success(List<Question> questionList,String questionIds);
         void failed();
     }
     interface PushWorkCallBack{
