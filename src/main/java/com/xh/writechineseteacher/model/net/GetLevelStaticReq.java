@@ -50,10 +50,10 @@ public class GetLevelStaticReq {
                     callBack.failed();
                 }
             } else {
-                XHApplication util = XHApplication.getXHApplication();
+                XHApplication app = XHApplication.getXHApplication();
                 // The body starts as a copy of every common parameter, so a field added below
                 // replaces any common key of the same name.
-                Map<String, String> map = util.getMaps();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {
@@ -283,8 +283,8 @@ public class GetLevelStaticReq {
                     callBack.failed();
                 }
             } else {
-                XHApplication util = XHApplication.getXHApplication();
-                Map<String, String> map = util.getMaps();
+                XHApplication app = XHApplication.getXHApplication();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {

@@ -49,8 +49,8 @@ public class GetPractiseListReq {
                     callBack.failed();
                 }
             } else {
-                XHApplication util = XHApplication.getXHApplication();
-                Map<String, String> map = util.getMaps();
+                XHApplication app = XHApplication.getXHApplication();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {

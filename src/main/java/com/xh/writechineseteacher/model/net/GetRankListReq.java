@@ -46,9 +46,9 @@ public class GetRankListReq {
                     callBack.failed();
                 }
             }else{
-                XHApplication util = XHApplication.getXHApplication();
+                XHApplication app = XHApplication.getXHApplication();
 
-                Map<String, String> map = util.getMaps();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {
