@@ -58,9 +58,9 @@ public class AddStudentToClassReq {
         final String s = j.toString();
         j.remove("sStuId");
         j.remove("sClassId");
-        // The key stays null unless the micro-server switch is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/addStuToClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type stays null unless the micro-server switch is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/addStuToClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String parse) {

@@ -60,9 +60,9 @@ public class ApproveApplyReq {
         j.remove("iStuId");
         j.remove("iRequestId");
         j.remove("sClassId");
-        // A null key is passed when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/agreeJoinClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // A null server type is passed when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/agreeJoinClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String parse) {
                 if(callBack != null){

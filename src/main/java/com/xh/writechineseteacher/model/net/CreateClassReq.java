@@ -57,9 +57,9 @@ public class CreateClassReq {
         final String s = j.toString();
         j.remove("sClassName");
         j.remove("sClassDes");
-        // The key is null unless the micro-server switch is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key,  Constants.getRootUrl("/api/teacher/createClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null unless the micro-server switch is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType,  Constants.getRootUrl("/api/teacher/createClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String o) {
                 if(callBack != null){

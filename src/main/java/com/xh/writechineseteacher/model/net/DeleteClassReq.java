@@ -56,9 +56,9 @@ public class DeleteClassReq {
         final String s = j.toString();
         j.remove("sClassId");
 
-        // The key is null when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String o) {
                 if(callBack != null){

@@ -60,9 +60,9 @@ public class DeleteScheduleReq {
         j.remove("iRequestId");
         j.remove("iStuId");
         j.remove("sClassId");
-        // The key is null unless micro-server mode is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delApplyRecord"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null unless micro-server mode is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delApplyRecord"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String o) {

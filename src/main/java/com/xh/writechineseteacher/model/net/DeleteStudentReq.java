@@ -57,9 +57,9 @@ public class DeleteStudentReq {
         final String s = j.toString();
         j.remove("iStuId");
         j.remove("sClassId");
-        // A null key is used when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delStuFromClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // A null server type is used when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delStuFromClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String o) {

@@ -55,9 +55,9 @@ public class DeleteWorkReq {
         // sent.
         final String s = j.toString();
         j.remove("sTaskId");
-        // The key is null unless the micro-server switch is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delTask"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null unless the micro-server switch is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delTask"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String o) {
