@@ -58,9 +58,9 @@ public class AddStudentToClassReq {
         final String s = j.toString();
         j.remove("sStuId");
         j.remove("sClassId");
-        // The key stays null unless the micro-server switch is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/addStuToClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type stays null unless the micro-server switch is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/addStuToClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String parse) {
@@ -86,7 +86,7 @@ public class AddStudentToClassReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

@@ -60,9 +60,9 @@ public class ApproveApplyReq {
         j.remove("iStuId");
         j.remove("iRequestId");
         j.remove("sClassId");
-        // A null key is passed when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/agreeJoinClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // A null server type is passed when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/agreeJoinClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String parse) {
                 if(callBack != null){
@@ -86,7 +86,7 @@ public class ApproveApplyReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

@@ -57,9 +57,9 @@ public class CreateClassReq {
         final String s = j.toString();
         j.remove("sClassName");
         j.remove("sClassDes");
-        // The key is null unless the micro-server switch is on.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key,  Constants.getRootUrl("/api/teacher/createClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null unless the micro-server switch is on.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType,  Constants.getRootUrl("/api/teacher/createClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String o) {
                 if(callBack != null){
@@ -83,7 +83,7 @@ public class CreateClassReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

@@ -56,9 +56,9 @@ public class DeleteClassReq {
         final String s = j.toString();
         j.remove("sClassId");
 
-        // The key is null when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // The server type is null when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
             @Override
             public void success(String o) {
                 if(callBack != null){
@@ -82,7 +82,7 @@ public class DeleteClassReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

@@ -57,9 +57,9 @@ public class DeleteStudentReq {
         final String s = j.toString();
         j.remove("iStuId");
         j.remove("sClassId");
-        // A null key is used when the micro-server switch is off.
-        String key = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
-        XHHttpBaseReq.requestWithKZ(key, Constants.getRootUrl("/api/teacher/delStuFromClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
+        // A null server type is used when the micro-server switch is off.
+        String serverType = Constants.isUseMicroServer?XHApplication.ROOT_SERVER_TYPE:null;
+        XHHttpBaseReq.requestWithKZ(serverType, Constants.getRootUrl("/api/teacher/delStuFromClass"), s, new XHRequestCallBack.HttpCallBack<String>() {
 
             @Override
             public void success(String o) {
@@ -83,7 +83,7 @@ public class DeleteStudentReq {
                     if(user == null){
                         event.setMsg("当前账号出现故障，请注销后再进");
                         EventBus.getDefault().post(event);
-                    }else if(user.getUserId() != AppConfig.get("user_id", Integer.valueOf(0)).intValue()){
+                    }else if(user.getUserId() != AppConfig.get("user_id", 0)){
                         event.setMsg("已经切换账号，请重进");
                         EventBus.getDefault().post(event);
                     }else if(XHApplication.sSessionId != null && XHApplication.sSessionId.equals(user.getAccessToken())){

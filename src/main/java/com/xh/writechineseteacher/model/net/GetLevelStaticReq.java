@@ -50,10 +50,10 @@ public class GetLevelStaticReq {
                     callBack.failed();
                 }
             } else {
-                XHApplication util = XHApplication.getXHApplication();
+                XHApplication app = XHApplication.getXHApplication();
                 // The body starts as a copy of every common parameter, so a field added below
                 // replaces any common key of the same name.
-                Map<String, String> map = util.getMaps();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {
@@ -185,8 +185,7 @@ public class GetLevelStaticReq {
                     // entries with an equal num.
                     bookDetailsTemp.add(0, tempBookDetail);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(bookDetailsTemp, comparator);
+                Collections.sort(bookDetailsTemp, sortDetails());
                 book.setDetail(bookDetailsTemp);
             }
             bookLevel.setBook(book);
@@ -238,8 +237,7 @@ public class GetLevelStaticReq {
                     // when nothing is missing.
                     unitDetailsTemp.addAll(notInitUnitTempList);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(unitDetailsTemp, comparator);
+                Collections.sort(unitDetailsTemp, sortDetails());
                 unit.setDetail(unitDetailsTemp);
                 unitsTemp.add(unit);
             }
@@ -285,8 +283,8 @@ public class GetLevelStaticReq {
                     callBack.failed();
                 }
             } else {
-                XHApplication util = XHApplication.getXHApplication();
-                Map<String, String> map = util.getMaps();
+                XHApplication app = XHApplication.getXHApplication();
+                Map<String, String> map = app.getMaps();
                 JsonObject jsonObject = new JsonObject();
                 Set<String> ks = map.keySet();
                 for (String k : ks) {
@@ -394,8 +392,7 @@ public class GetLevelStaticReq {
                     }
                     unitDetailsTemp.add(0, tempUnitDetail);
                 }
-                Comparator comparator = sortDetails();
-                Collections.sort(unitDetailsTemp, comparator);
+                Collections.sort(unitDetailsTemp, sortDetails());
                 unit.setDetail(unitDetailsTemp);
                 unitsTemp.add(unit);
             }
