@@ -107,7 +107,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
         View inflate = LinearLayout.inflate(context, R.layout.dialog_book_range, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (ScreenUtil.getInstance(context).getWidth() * 0.8), (int) (ScreenUtil.getInstance(context).getHeight() * 0.8));
         setContentView(inflate, layoutParams);
-        bid = AppConfig.get("used_book_id", Integer.valueOf(0)).intValue();
+        bid = AppConfig.get("used_book_id", 0);
         // Both early dismissals leave the views and adapter unset. Later calls such as refreshView
         // and showTotalLevel check for that.
         if (bid == 0) {
@@ -138,8 +138,8 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                 //弹出时先显示全书的平均值
                 showTotalLevel();
 
-                checkClassIds = (String) AppConfig.get("checked_class_ids");
-                checkedClassNames = (String) AppConfig.get("checked_class_names");
+                checkClassIds = AppConfig.get("checked_class_ids");
+                checkedClassNames = AppConfig.get("checked_class_names");
                 title.setText(checkedClassNames);
                 book_name.setText(desc.getName());
                 adapter = new Adapter();

@@ -80,7 +80,7 @@ public class Tab extends LinearLayout {
         if (flag) {
             tab_tv.setTextSize((float) (size * 1.2));
         } else {
-            tab_tv.setTextSize((float) size);
+            tab_tv.setTextSize(size);
         }
     }
 

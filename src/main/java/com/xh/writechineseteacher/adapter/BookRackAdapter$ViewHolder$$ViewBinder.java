@@ -1,12 +1,9 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.xh.widget.CircleLoadingView;
 import com.xh.writechineseteacher.R;
 
 /**

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import com.xh.writechineseteacher.R;
 public class ClassTabAdapter$ViewHolder$$ViewBinder<T extends ClassTabAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
-    target.bottomLineTextView = (TextView) finder.castView(view, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
-    view = (View) finder.findRequiredView(source, R.id.layout_class_banner, "field 'classBannerLayout'");
-    target.classBannerLayout = (RelativeLayout) finder.castView(view, R.id.layout_class_banner, "field 'classBannerLayout'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
+    target.bottomLineTextView = finder.castView(view, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
+    view = finder.findRequiredView(source, R.id.layout_class_banner, "field 'classBannerLayout'");
+    target.classBannerLayout = finder.castView(view, R.id.layout_class_banner, "field 'classBannerLayout'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ import com.xh.writechineseteacher.R;
 public class ExChangeClassAdapter$ViewHolder$$ViewBinder<T extends ExChangeClassAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.layout_root, "field 'rootLayout'");
-    target.rootLayout = (LinearLayout) finder.castView(view, R.id.layout_root, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.layout_root, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.layout_root, "field 'rootLayout'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -10,10 +9,10 @@ import com.xh.writechineseteacher.R;
 public class FeedBackAdapter$ViewHolder$$ViewBinder<T extends FeedBackAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'contentTextView'");
-    target.contentTextView = (TextView) finder.castView(view, R.id.tv_content, "field 'contentTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_push_time, "field 'timeTextView'");
-    target.timeTextView = (TextView) finder.castView(view, R.id.tv_push_time, "field 'timeTextView'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'contentTextView'");
+    target.contentTextView = finder.castView(view, R.id.tv_content, "field 'contentTextView'");
+    view = finder.findRequiredView(source, R.id.tv_push_time, "field 'timeTextView'");
+    target.timeTextView = finder.castView(view, R.id.tv_push_time, "field 'timeTextView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,20 +13,20 @@ import com.xh.writechineseteacher.R;
 public class GradeRankListAdapter$ViewHolder$$ViewBinder<T extends GradeRankListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_rank, "field 'rankTextView'");
-    target.rankTextView = (TextView) finder.castView(view, R.id.tv_rank, "field 'rankTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
-    target.stuNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
-    target.proficiencyDegreeTextView = (TextView) finder.castView(view, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
-    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_school_name, "field 'schoolNameTextView'");
-    target.schoolNameTextView = (TextView) finder.castView(view, R.id.tv_school_name, "field 'schoolNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.item_rank_no_ll, "field 'noLayout'");
-    target.noLayout = (LinearLayout) finder.castView(view, R.id.item_rank_no_ll, "field 'noLayout'");
-    view = (View) finder.findRequiredView(source, R.id.item_rank_info_ll, "field 'infoLayout'");
-    target.infoLayout = (LinearLayout) finder.castView(view, R.id.item_rank_info_ll, "field 'infoLayout'");
+    view = finder.findRequiredView(source, R.id.tv_rank, "field 'rankTextView'");
+    target.rankTextView = finder.castView(view, R.id.tv_rank, "field 'rankTextView'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
+    target.stuNameTextView = finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
+    target.proficiencyDegreeTextView = finder.castView(view, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    view = finder.findRequiredView(source, R.id.tv_school_name, "field 'schoolNameTextView'");
+    target.schoolNameTextView = finder.castView(view, R.id.tv_school_name, "field 'schoolNameTextView'");
+    view = finder.findRequiredView(source, R.id.item_rank_no_ll, "field 'noLayout'");
+    target.noLayout = finder.castView(view, R.id.item_rank_no_ll, "field 'noLayout'");
+    view = finder.findRequiredView(source, R.id.item_rank_info_ll, "field 'infoLayout'");
+    target.infoLayout = finder.castView(view, R.id.item_rank_info_ll, "field 'infoLayout'");
   }
 
   /**

@@ -1,12 +1,9 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.xh.widget.RedTipTextView;
 import com.xh.writechineseteacher.R;
 
 /**
@@ -19,19 +16,19 @@ public class MyClassAdapter$ViewHolder$$ViewBinder<T extends MyClassAdapter.View
     // findRequiredView throws if the id is missing, naming the field in the message. castView
     // throws if the view has the wrong type.
     view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
     view = finder.findRequiredView(source, R.id.tv_student_num, "field 'stuNumTextView'");
-    target.stuNumTextView = (RedTipTextView) finder.castView(view, R.id.tv_student_num, "field 'stuNumTextView'");
+    target.stuNumTextView = finder.castView(view, R.id.tv_student_num, "field 'stuNumTextView'");
     view = finder.findRequiredView(source, R.id.layout_left, "field 'leftLayout'");
-    target.leftLayout = (RelativeLayout) finder.castView(view, R.id.layout_left, "field 'leftLayout'");
+    target.leftLayout = finder.castView(view, R.id.layout_left, "field 'leftLayout'");
     view = finder.findRequiredView(source, R.id.tv_pigeonhole, "field 'pigeonholeTextView'");
-    target.pigeonholeTextView = (TextView) finder.castView(view, R.id.tv_pigeonhole, "field 'pigeonholeTextView'");
+    target.pigeonholeTextView = finder.castView(view, R.id.tv_pigeonhole, "field 'pigeonholeTextView'");
     view = finder.findRequiredView(source, R.id.tv_delete, "field 'deleteTextView'");
-    target.deleteTextView = (TextView) finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
+    target.deleteTextView = finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
     view = finder.findRequiredView(source, R.id.relative_layout_root, "field 'rootLayout'");
-    target.rootLayout = (RelativeLayout) finder.castView(view, R.id.relative_layout_root, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.relative_layout_root, "field 'rootLayout'");
     view = finder.findRequiredView(source, R.id.layout_delete, "field 'layoutDelete'");
-    target.layoutDelete = (RelativeLayout) finder.castView(view, R.id.layout_delete, "field 'layoutDelete'");
+    target.layoutDelete = finder.castView(view, R.id.layout_delete, "field 'layoutDelete'");
   }
 
   /**

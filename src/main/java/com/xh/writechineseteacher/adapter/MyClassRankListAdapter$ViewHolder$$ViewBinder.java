@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,17 +15,17 @@ public class MyClassRankListAdapter$ViewHolder$$ViewBinder<T extends MyClassRank
     // Each lookup throws if the id is absent from the layout. The cast throws if the view has the
     // wrong type.
     view = finder.findRequiredView(source, R.id.tv_rank, "field 'rankTextView'");
-    target.rankTextView = (TextView) finder.castView(view, R.id.tv_rank, "field 'rankTextView'");
+    target.rankTextView = finder.castView(view, R.id.tv_rank, "field 'rankTextView'");
     view = finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
-    target.stuNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
+    target.stuNameTextView = finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
     view = finder.findRequiredView(source, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
-    target.proficiencyDegreeTextView = (TextView) finder.castView(view, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
+    target.proficiencyDegreeTextView = finder.castView(view, R.id.tv_proficiency_degree, "field 'proficiencyDegreeTextView'");
     view = finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
-    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
     view = finder.findRequiredView(source, R.id.item_rank_no_ll, "field 'noLayout'");
-    target.noLayout = (LinearLayout) finder.castView(view, R.id.item_rank_no_ll, "field 'noLayout'");
+    target.noLayout = finder.castView(view, R.id.item_rank_no_ll, "field 'noLayout'");
     view = finder.findRequiredView(source, R.id.item_rank_info_ll, "field 'infoLayout'");
-    target.infoLayout = (LinearLayout) finder.castView(view, R.id.item_rank_info_ll, "field 'infoLayout'");
+    target.infoLayout = finder.castView(view, R.id.item_rank_info_ll, "field 'infoLayout'");
   }
 
   /**

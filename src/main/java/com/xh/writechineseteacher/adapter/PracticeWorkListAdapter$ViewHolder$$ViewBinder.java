@@ -1,7 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,15 +14,15 @@ public class PracticeWorkListAdapter$ViewHolder$$ViewBinder<T extends PracticeWo
     View view;
     // Throws if the id is missing from the layout or the view cannot be cast to the field's type.
     view = finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
-    target.studentNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
+    target.studentNameTextView = finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
     view = finder.findRequiredView(source, R.id.tv_class, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class, "field 'classNameTextView'");
     view = finder.findRequiredView(source, R.id.tv_num, "field 'numTextView'");
-    target.numTextView = (TextView) finder.castView(view, R.id.tv_num, "field 'numTextView'");
+    target.numTextView = finder.castView(view, R.id.tv_num, "field 'numTextView'");
     view = finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
-    target.levelTextView = (TextView) finder.castView(view, R.id.tv_level, "field 'levelTextView'");
+    target.levelTextView = finder.castView(view, R.id.tv_level, "field 'levelTextView'");
     view = finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
-    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,20 +14,20 @@ public class ScheduleAdapter$ViewHolder$$ViewBinder<T extends ScheduleAdapter.Vi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_position, "field 'positionTextView'");
-    target.positionTextView = (TextView) finder.castView(view, R.id.tv_position, "field 'positionTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
-    target.studentNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'stateTextView'");
-    target.stateTextView = (TextView) finder.castView(view, R.id.tv_state, "field 'stateTextView'");
-    view = (View) finder.findRequiredView(source, R.id.layout_left, "field 'leftLayout'");
-    target.leftLayout = (RelativeLayout) finder.castView(view, R.id.layout_left, "field 'leftLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_delete, "field 'deleteTextView'");
-    target.deleteTextView = (TextView) finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
-    view = (View) finder.findRequiredView(source, R.id.relative_layout_root, "field 'rootLayout'");
-    target.rootLayout = (RelativeLayout) finder.castView(view, R.id.relative_layout_root, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.tv_position, "field 'positionTextView'");
+    target.positionTextView = finder.castView(view, R.id.tv_position, "field 'positionTextView'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
+    target.studentNameTextView = finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'stateTextView'");
+    target.stateTextView = finder.castView(view, R.id.tv_state, "field 'stateTextView'");
+    view = finder.findRequiredView(source, R.id.layout_left, "field 'leftLayout'");
+    target.leftLayout = finder.castView(view, R.id.layout_left, "field 'leftLayout'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "field 'deleteTextView'");
+    target.deleteTextView = finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
+    view = finder.findRequiredView(source, R.id.relative_layout_root, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.relative_layout_root, "field 'rootLayout'");
   }
 
   /**

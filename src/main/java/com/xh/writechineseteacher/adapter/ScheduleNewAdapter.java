@@ -42,12 +42,12 @@ public class ScheduleNewAdapter extends BaseSwipeAdapter {
         private TextView deleteTextView;
 
         ViewHolder(View view, int swipeLayoutId) {
-            swipeLayout = (SwipeLayout) ButterKnife.findById(view, swipeLayoutId);
-            positionTextView = (TextView) ButterKnife.findById(view, R.id.tv_position);
-            studentNameTextView = (TextView) ButterKnife.findById(view, R.id.tv_student_name);
-            classNameTextView = (TextView) ButterKnife.findById(view, R.id.tv_class_name);
-            stateTextView = (TextView) ButterKnife.findById(view, R.id.tv_state);
-            deleteTextView = (TextView) ButterKnife.findById(view, R.id.tv_delete);
+            swipeLayout = ButterKnife.findById(view, swipeLayoutId);
+            positionTextView = ButterKnife.findById(view, R.id.tv_position);
+            studentNameTextView = ButterKnife.findById(view, R.id.tv_student_name);
+            classNameTextView = ButterKnife.findById(view, R.id.tv_class_name);
+            stateTextView = ButterKnife.findById(view, R.id.tv_state);
+            deleteTextView = ButterKnife.findById(view, R.id.tv_delete);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.addDrag(SwipeLayout.DragEdge.Left, deleteTextView);
             swipeLayout.setLeftSwipeEnabled(false);

@@ -1,7 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +13,16 @@ public class SelfPractiseListAdapter$ViewHolder$$ViewBinder<T extends SelfPracti
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
-    target.studentNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
-    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_self_practise, "field 'selfPractiseTextView'");
-    target.selfPractiseTextView = (TextView) finder.castView(view, R.id.tv_self_practise, "field 'selfPractiseTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_self_test, "field 'selfTestTextView'");
-    target.selfTestTextView = (TextView) finder.castView(view, R.id.tv_self_test, "field 'selfTestTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
-    target.levelTextView = (TextView) finder.castView(view, R.id.tv_level, "field 'levelTextView'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
+    target.studentNameTextView = finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    view = finder.findRequiredView(source, R.id.tv_self_practise, "field 'selfPractiseTextView'");
+    target.selfPractiseTextView = finder.castView(view, R.id.tv_self_practise, "field 'selfPractiseTextView'");
+    view = finder.findRequiredView(source, R.id.tv_self_test, "field 'selfTestTextView'");
+    target.selfTestTextView = finder.castView(view, R.id.tv_self_test, "field 'selfTestTextView'");
+    view = finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
+    target.levelTextView = finder.castView(view, R.id.tv_level, "field 'levelTextView'");
   }
 
   /**

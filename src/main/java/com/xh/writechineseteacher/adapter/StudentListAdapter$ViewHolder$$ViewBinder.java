@@ -1,9 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,20 +15,20 @@ public class StudentListAdapter$ViewHolder$$ViewBinder<T extends StudentListAdap
     View view;
     // Each lookup is required and is cast to the field's declared type. A missing view, or a view
     // of another type, fails during binding with the field name in the message.
-    view = (View) finder.findRequiredView(source, R.id.tv_position, "field 'positionTextView'");
-    target.positionTextView = (TextView) finder.castView(view, R.id.tv_position, "field 'positionTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
-    target.stuNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_delete, "field 'deleteTextView'");
-    target.deleteTextView = (TextView) finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
-    view = (View) finder.findRequiredView(source, R.id.linearlayout_root, "field 'rootLayout'");
-    target.rootLayout = (RelativeLayout) finder.castView(view, R.id.linearlayout_root, "field 'rootLayout'");
-    view = (View) finder.findRequiredView(source, R.id.layout_left, "field 'leftLayout'");
-    target.leftLayout = (LinearLayout) finder.castView(view, R.id.layout_left, "field 'leftLayout'");
-    view = (View) finder.findRequiredView(source, R.id.layout_delete, "field 'layoutDelete'");
-    target.layoutDelete = (RelativeLayout) finder.castView(view, R.id.layout_delete, "field 'layoutDelete'");
+    view = finder.findRequiredView(source, R.id.tv_position, "field 'positionTextView'");
+    target.positionTextView = finder.castView(view, R.id.tv_position, "field 'positionTextView'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'stuNameTextView'");
+    target.stuNameTextView = finder.castView(view, R.id.tv_student_name, "field 'stuNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "field 'deleteTextView'");
+    target.deleteTextView = finder.castView(view, R.id.tv_delete, "field 'deleteTextView'");
+    view = finder.findRequiredView(source, R.id.linearlayout_root, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.linearlayout_root, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.layout_left, "field 'leftLayout'");
+    target.leftLayout = finder.castView(view, R.id.layout_left, "field 'leftLayout'");
+    view = finder.findRequiredView(source, R.id.layout_delete, "field 'layoutDelete'");
+    target.layoutDelete = finder.castView(view, R.id.layout_delete, "field 'layoutDelete'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,16 +15,16 @@ public class TestWorkListAdapter$ViewHolder$$ViewBinder<T extends TestWorkListAd
     View view;
     // Each lookup is required and is cast to the declared type. A missing id or the wrong view
     // type fails during binding and names the field.
-    view = (View) finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
-    target.studentNameTextView = (TextView) finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
-    target.levelTextView = (TextView) finder.castView(view, R.id.tv_level, "field 'levelTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
-    target.scoreTextView = (TextView) finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
-    view = (View) finder.findRequiredView(source, R.id.img_full_mark, "field 'fullMarkImageView'");
-    target.fullMarkImageView = (ImageView) finder.castView(view, R.id.img_full_mark, "field 'fullMarkImageView'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'studentNameTextView'");
+    target.studentNameTextView = finder.castView(view, R.id.tv_student_name, "field 'studentNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_class, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_level, "field 'levelTextView'");
+    target.levelTextView = finder.castView(view, R.id.tv_level, "field 'levelTextView'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'scoreTextView'");
+    target.scoreTextView = finder.castView(view, R.id.tv_score, "field 'scoreTextView'");
+    view = finder.findRequiredView(source, R.id.img_full_mark, "field 'fullMarkImageView'");
+    target.fullMarkImageView = finder.castView(view, R.id.img_full_mark, "field 'fullMarkImageView'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.xh.writechineseteacher.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +15,12 @@ public class TimeRangeAdapter$ViewHolder$$ViewBinder<T extends TimeRangeAdapter.
     View view;
     // Lookups are required and cast to the declared types, so a missing view or the wrong view
     // type fails during binding.
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
-    target.classNameTextView = (TextView) finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
-    target.bottomLineTextView = (TextView) finder.castView(view, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
-    view = (View) finder.findRequiredView(source, R.id.layout_class_banner, "field 'classBannerLayout'");
-    target.classBannerLayout = (RelativeLayout) finder.castView(view, R.id.layout_class_banner, "field 'classBannerLayout'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'classNameTextView'");
+    target.classNameTextView = finder.castView(view, R.id.tv_class_name, "field 'classNameTextView'");
+    view = finder.findRequiredView(source, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
+    target.bottomLineTextView = finder.castView(view, R.id.tv_class_bottom_line, "field 'bottomLineTextView'");
+    view = finder.findRequiredView(source, R.id.layout_class_banner, "field 'classBannerLayout'");
+    target.classBannerLayout = finder.castView(view, R.id.layout_class_banner, "field 'classBannerLayout'");
   }
 
   @Override
