@@ -49,9 +49,9 @@ public class ClassView extends GridView{
     }
 
     private void init () {
-        // Full width and wrap-content height (-1, -2), two columns, and 10 px spacing in both
+        // Full width and wrap-content height, two columns, and 10 px spacing in both
         // directions.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setNumColumns(2);
         setHorizontalSpacing(10);
         setVerticalSpacing(10);

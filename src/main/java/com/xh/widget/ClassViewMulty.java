@@ -49,7 +49,7 @@ public class ClassViewMulty extends RecyclerView {
     private void init() {
         // Height is one fifth of the display height at full width, e.g. 1920 / 5 = 384 px.
         int height = ((Activity) context).getWindow().getWindowManager().getDefaultDisplay().getHeight();
-        setLayoutParams(new LinearLayout.LayoutParams(-1, height / 5));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / 5));
         int spanCount = 2; // 2 columns
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         setLayoutManager(gridLayoutManager);

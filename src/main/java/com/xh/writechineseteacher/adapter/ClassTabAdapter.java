@@ -101,7 +101,7 @@ public class ClassTabAdapter extends RecyclerView.Adapter<ClassTabAdapter.ViewHo
             // Ignores taps while the holder has no adapter position (-1), such as during removal
             // or a pending layout. The holder is a non-static inner class, so this writes the
             // adapter's newCheckedIndex and passes the adapter's item count.
-            if (onCheckedItemClicker != null && getAdapterPosition() != -1) {
+            if (onCheckedItemClicker != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 newCheckedIndex = getAdapterPosition();
                 onCheckedItemClicker.onItemChecked(v, getAdapterPosition(), getItemCount());
             }
