@@ -118,8 +118,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
             currentTabPosition = newTab.getPosition();
             newTab.select(true);
             if (context instanceof IChangeSelect) {
-                IChangeSelect change = ((IChangeSelect) context);
-                change.change(currentTabPosition);
+                ((IChangeSelect) context).change(currentTabPosition);
             }
         }
     }

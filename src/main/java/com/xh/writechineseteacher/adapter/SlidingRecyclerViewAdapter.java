@@ -95,8 +95,7 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                 deleteTextView.setLayoutParams(leftParam);
             }
         });
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -196,8 +195,7 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                     if (menuIsOpen()) {
                         closeMenu();
                     } else {
-                        int n = holder.getLayoutPosition();
-                        mIonSlidingViewClickListener.onLongItemClick(v, n);
+                        mIonSlidingViewClickListener.onLongItemClick(v, holder.getLayoutPosition());
                     }
                     return true;
                 }
@@ -211,8 +209,7 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                         // delete.
                         closeMenu();
                     }
-                    int n = holder.getLayoutPosition();
-                    mIonSlidingViewClickListener.onDeleteBtnClick(v, n);
+                    mIonSlidingViewClickListener.onDeleteBtnClick(v, holder.getLayoutPosition());
                 }
             });
         }

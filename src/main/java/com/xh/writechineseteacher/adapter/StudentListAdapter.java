@@ -87,8 +87,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         deleteTextView.setLayoutParams(leftParam);
       }
     });
-    ViewHolder viewHolder = new ViewHolder(view);
-    return viewHolder;
+    return new ViewHolder(view);
   }
 
   @Override
@@ -128,8 +127,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
       public void onClick(View v) {
         // The position is read at click time, not captured at bind time, so it follows any later
         // moves of the row.
-        int n = holder.getLayoutPosition();
-        mIonSlidingViewClickListener.onDeleteBtnClick(v, n, student);
+        mIonSlidingViewClickListener.onDeleteBtnClick(v, holder.getLayoutPosition(), student);
       }
     });
   }

@@ -116,8 +116,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
     DisplayMetrics displayMetrics = new DisplayMetrics();
     WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-    int screenWidth = displayMetrics.widthPixels;
-    return screenWidth;
+    return displayMetrics.widthPixels;
   }
 
   public interface OnCheckedItemClicker {
