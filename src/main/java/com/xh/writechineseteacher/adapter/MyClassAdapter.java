@@ -102,9 +102,9 @@ public class MyClassAdapter extends BaseAdapter implements SlidingButtonView.Ion
                               leftLayout.getViewTreeObserver()
                                         .removeGlobalOnLayoutListener(this);
 
-                              ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
-                              leftParam.height = leftLayout.getHeight();
-                              deleteTextView.setLayoutParams(leftParam);
+                              ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
+                              deleteParam.height = leftLayout.getHeight();
+                              deleteTextView.setLayoutParams(deleteParam);
                           }
                       });
 

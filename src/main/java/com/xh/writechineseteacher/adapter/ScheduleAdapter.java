@@ -172,9 +172,9 @@ public class ScheduleAdapter extends BaseAdapter implements SlidingButtonView.Io
                     // runs once per inflated row.
                     leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     //设置删除按钮的高度和左边布局一样高
-                    ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
-                    leftParam.height = leftLayout.getHeight();
-                    deleteTextView.setLayoutParams(leftParam);
+                    ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
+                    deleteParam.height = leftLayout.getHeight();
+                    deleteTextView.setLayoutParams(deleteParam);
                 }
             });
 

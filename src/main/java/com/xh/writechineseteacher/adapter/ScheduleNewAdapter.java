@@ -203,9 +203,9 @@ public class ScheduleNewAdapter extends BaseSwipeAdapter {
             public void onGlobalLayout() {
                 leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //设置删除按钮的高度和左边布局一样高
-                ViewGroup.LayoutParams leftParam = holder.deleteTextView.getLayoutParams();
-                leftParam.height = leftLayout.getHeight();
-                holder.deleteTextView.setLayoutParams(leftParam);
+                ViewGroup.LayoutParams deleteParam = holder.deleteTextView.getLayoutParams();
+                deleteParam.height = leftLayout.getHeight();
+                holder.deleteTextView.setLayoutParams(deleteParam);
             }
         });
 

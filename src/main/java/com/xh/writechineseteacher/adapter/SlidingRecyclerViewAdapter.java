@@ -88,11 +88,11 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                 // Removing the listener first makes it run only once. Otherwise every later layout
                 // pass would reset the delete button height again.
                 leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
+                ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
                 // The height is read inside the layout callback because before layout getHeight()
                 // returns 0.
-                leftParam.height = leftLayout.getHeight();
-                deleteTextView.setLayoutParams(leftParam);
+                deleteParam.height = leftLayout.getHeight();
+                deleteTextView.setLayoutParams(deleteParam);
             }
         });
         return new ViewHolder(view);

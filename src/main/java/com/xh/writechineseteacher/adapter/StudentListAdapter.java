@@ -82,9 +82,9 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         // The listener removes itself on its first call, so the height is copied once per created
         // row rather than on every layout.
         leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
-        leftParam.height = leftLayout.getHeight();
-        deleteTextView.setLayoutParams(leftParam);
+        ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
+        deleteParam.height = leftLayout.getHeight();
+        deleteTextView.setLayoutParams(deleteParam);
       }
     });
     return new ViewHolder(view);
