@@ -38,8 +38,8 @@ public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.ViewHo
     public int newCheckedIndex = 0;
     private XHApplication app;
 
-    public BookRackAdapter(Context context, List<Book> studentClassList, OnItemClicker onItemClicker) {
-        bookList = studentClassList;
+    public BookRackAdapter(Context context, List<Book> books, OnItemClicker onItemClicker) {
+        bookList = books;
         this.context = context;
         this.onItemClicker = onItemClicker;
         app = XHApplication.getXHApplication();
@@ -47,8 +47,8 @@ public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.ViewHo
 
 
     //刷新
-    public void refresh(List<Book> studentClassList) {
-        bookList = studentClassList;
+    public void refresh(List<Book> books) {
+        bookList = books;
         notifyDataSetChanged();
     }
 
@@ -56,8 +56,8 @@ public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.ViewHo
      * Swaps the whole list but redraws only this position; other rows keep their old content until
      * they are rebound.
      */
-    public void itemChange(List<Book> studentClassList, int position) {
-        bookList = studentClassList;
+    public void itemChange(List<Book> books, int position) {
+        bookList = books;
         notifyItemChanged(position);
     }
 

@@ -28,8 +28,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHo
     /**
      * The list is kept by reference; changes the caller makes show once the adapter is notified.
      */
-    public FeedBackAdapter(Context context, List<FeedBack> studentClassList, OnItemClicker onItemClicker) {
-        this.feedBackList = studentClassList;
+    public FeedBackAdapter(Context context, List<FeedBack> feedBacks, OnItemClicker onItemClicker) {
+        this.feedBackList = feedBacks;
         this.context = context;
         this.onItemClicker = onItemClicker;
     }

@@ -41,8 +41,8 @@ public class MyClassAdapter extends BaseAdapter implements SlidingButtonView.Ion
 
     private IonSlidingViewClickListener mIonSlidingViewClickListener;
 
-    public MyClassAdapter(Context context, List<TeacherClass> scheduleList) {
-        teacherClassList = scheduleList;
+    public MyClassAdapter(Context context, List<TeacherClass> classList) {
+        teacherClassList = classList;
         mContext = context;
 
     }

@@ -23,7 +23,7 @@ import java.util.List;
  * and a visible underline.
  */
 public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.ViewHolder> {
-  private List<TimeRange> studentClassList;
+  private List<TimeRange> timeRangeList;
   private Context context;
   private OnCheckedItemClicker onCheckedItemClicker;
   /**
@@ -32,15 +32,15 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
    */
   public int newCheckedIndex = 0;
 
-  public TimeRangeAdapter(Context context, List<TimeRange> studentClassList, OnCheckedItemClicker onCheckedItemClicker) {
-    this.studentClassList = studentClassList;
+  public TimeRangeAdapter(Context context, List<TimeRange> timeRangeList, OnCheckedItemClicker onCheckedItemClicker) {
+    this.timeRangeList = timeRangeList;
     this.context = context;
     this.onCheckedItemClicker = onCheckedItemClicker;
   }
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    holder.classNameTextView.setText(studentClassList.get(position).getsShow());
+    holder.classNameTextView.setText(timeRangeList.get(position).getsShow());
     //选中状态的字体颜色改变
     if (position == newCheckedIndex) {
       holder.classNameTextView.setTextColor(context.getResources().getColor(R.color.blue_base));
@@ -70,7 +70,7 @@ public class TimeRangeAdapter extends RecyclerView.Adapter<TimeRangeAdapter.View
 
   @Override
   public int getItemCount() {
-    return studentClassList.size();
+    return timeRangeList.size();
   }
 
   public void setNewCheckedIndex(int index) {
