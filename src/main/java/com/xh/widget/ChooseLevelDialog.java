@@ -24,19 +24,19 @@ public class ChooseLevelDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private List<StudentLevel> studentLevelList;
     private WheelView wheelView;
-    private IChooseLevel iChooseEndTime;
+    private IChooseLevel iChooseLevel;
     private int checkedLevelIndex;
     private int currentItem = 0;
 
-    public ChooseLevelDialog(Context context, int themeResId, List<StudentLevel> datas, int cheesedBookIndex) {
+    public ChooseLevelDialog(Context context, int themeResId, List<StudentLevel> datas, int checkedLevelIndex) {
         super(context, themeResId);
         this.context = context;
         this.studentLevelList = datas;
-        this.checkedLevelIndex = cheesedBookIndex;
+        this.checkedLevelIndex = checkedLevelIndex;
     }
 
     public void setChooseLevelListener(IChooseLevel iChooseLevel) {
-        this.iChooseEndTime = iChooseLevel;
+        this.iChooseLevel = iChooseLevel;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ChooseLevelDialog extends Dialog implements View.OnClickListener {
             case R.id.confirm_two:
                 // The listener must be set before confirm is tapped, because it is called without
                 // a null check.
-                iChooseEndTime.itemOnChecked(studentLevelList.get(currentItem), currentItem);
+                iChooseLevel.itemOnChecked(studentLevelList.get(currentItem), currentItem);
                 dismiss();
                 break;
             default:
