@@ -55,7 +55,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
      * Checkbox of the expanded group's header. Child clicks update it directly, because only the
      * expanded group's children are on screen.
      */
-    private SmoothCheckBox view;
+    private SmoothCheckBox openGroupBox;
     private Desc desc;
     private Activity context;
     private int bid;
@@ -70,7 +70,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
      * When true, rebinding animates checkbox changes. A header click turns it off so expanding
      * does not replay old animations.
      */
-    private boolean animal = false;
+    private boolean animate = false;
     private int taskType;
     private QuestionBankDao qd;
     private Adapter adapter;
@@ -156,7 +156,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                         check(desc);
                         // Every row is rebound with animation so all checkboxes follow the
                         // whole-book state.
-                        animal = true;
+                        animate = true;
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -462,7 +462,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                         if (position == groupPosition) {
                             list.collapseGroup(groupPosition);
                             list.expandGroup(groupPosition);
-                            animal = true;
+                            animate = true;
                         }
                         // Runs after the subtree update so the book checkbox sees the final group
                         // state.
@@ -475,25 +475,25 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                 number.setText(String.format(Locale.getDefault(), "共%d个", d.getNumber()));
                 // Set only on a real difference, so an unchanged row does not re-animate.
                 if (cb.isChecked() != d.isCheck()) {
-                    cb.setChecked(d.isCheck(), animal);
+                    cb.setChecked(d.isCheck(), animate);
                 }
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Accordion behaviour: closing clears position and view. Opening first
+                        // Accordion behaviour: closing clears position and openGroupBox. Opening first
                         // collapses the previously open group.
                         if (isExpanded) {
                             position = -1;
-                            view = null;
+                            openGroupBox = null;
                             list.collapseGroup(groupPosition);
                         } else {
                             if (-1 != position) {
                                 list.collapseGroup(position);
                             }
                             position = groupPosition;
-                            animal = false;
+                            animate = false;
                             list.expandGroup(position);
-                            view = cb;
+                            openGroupBox = cb;
                         }
                     }
                 });
@@ -566,10 +566,10 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                 tipImg.setVisibility(View.GONE);
                 line.setVisibility(View.VISIBLE);
             }
-            // Re-captures the open group's checkbox after recycling so that view points at the
+            // Re-captures the open group's checkbox after recycling so that openGroupBox points at the
             // visible header.
             if (position == groupPosition) {
-                view = cb;
+                openGroupBox = cb;
             }
             // Fires on every bind of an expanded group, not only when it first opens, so
             // onExpandCallback must be set before the list is shown.
@@ -594,7 +594,7 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
                 name.setText(d.getName());
                 number.setText(String.format(Locale.getDefault(), "共%d个", d.getNumber()));
                 if (cb.isChecked() != d.isCheck()) {
-                    cb.setChecked(d.isCheck(), animal);
+                    cb.setChecked(d.isCheck(), animate);
                 }
             }
             // When the last differing sibling is resolved, the group takes the clicked state.
@@ -614,15 +614,15 @@ public class BookRangeDialog extends Dialog implements View.OnClickListener {
 
                             if (desc.isCheck()) {
                                 desc.setCheck(false);
-                                if (view != null && view.isChecked() != isCheck) {
-                                    view.setChecked(false);
+                                if (openGroupBox != null && openGroupBox.isChecked() != isCheck) {
+                                    openGroupBox.setChecked(false);
                                 }
                                 change(false);
                             }
                             return;
                         }
-                        if (view != null && view.isChecked() != isCheck) {
-                            view.setChecked(isCheck);
+                        if (openGroupBox != null && openGroupBox.isChecked() != isCheck) {
+                            openGroupBox.setChecked(isCheck);
                         }
                         desc.setCheck(isCheck);
                         change(isCheck);
