@@ -51,7 +51,7 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
      * Slice colours, written during group binding at the same index as the label list and read
      * back by slot index when the pie is built.
      */
-    private ArrayList<Integer> DEFAULT_COLOR_LIST = new ArrayList<>();
+    private ArrayList<Integer> sliceColors = new ArrayList<>();
 
     public BookUseInfoAdapter(Context context, Desc desc) {
         this.context = context;
@@ -160,13 +160,13 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
             name.setText(d.getName());
             number.setText(String.format(Locale.getDefault(), "共%d个", d.getNumber()));
             if (bl != null) {
-                List<BookLevel.Book> ts = bl.getUnit();
+                List<BookLevel.Book> units = bl.getUnit();
                 final int allNum = bl.getAll();
-                if (!Utils.isListEmpty(ts)) {
+                if (!Utils.isListEmpty(units)) {
                     // A unit missing from the list shows as not done, with no chart.
                     showNoDateView(level, score);
                     circleLayout.setVisibility(View.GONE);
-                    for (BookLevel.Book b : ts) {
+                    for (BookLevel.Book b : units) {
                         // Only units whose structid equals this group's id change the row. If
                         // several match, the last one wins.
                         if (b.getStructid() == d.getId()) {
@@ -232,33 +232,33 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
                                         levelNum = levelNum + notInitStuNum;
                                         percentStr = NumberUtil.round(100f * levelNum / allNum, 1) + "%";
                                         lvString = String.format(Locale.getDefault(), "未做  %s  %d人", percentStr, levelNum);
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#7f7f7f"));
+                                        sliceColors.add(i, Color.parseColor("#7f7f7f"));
                                     } else {
                                         lvString = String.format(Locale.getDefault(), "熟练值%d  %s  %d人", levelTemp, percentStr, levelNum);
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#fe7678"));
+                                        sliceColors.add(i, Color.parseColor("#fe7678"));
                                     }
                                 } else if (1 == i) {
                                     if (levelTemp == -999) {
                                         levelNum = levelNum + notInitStuNum;
                                         percentStr = NumberUtil.round(100f * levelNum / allNum, 1) + "%";
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#7f7f7f"));
+                                        sliceColors.add(i, Color.parseColor("#7f7f7f"));
                                         lvString = String.format(Locale.getDefault(), "未做  %s  %d人", percentStr, levelNum);
                                     } else {
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#fac090"));
+                                        sliceColors.add(i, Color.parseColor("#fac090"));
                                         lvString = String.format(Locale.getDefault(), "熟练值%d  %s  %d人", levelTemp, percentStr, levelNum);
                                     }
                                 } else if (2 == i) {
                                     if (levelTemp == -999) {
                                         levelNum = levelNum + notInitStuNum;
                                         percentStr = NumberUtil.round(100f * levelNum / allNum, 1) + "%";
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#7f7f7f"));
+                                        sliceColors.add(i, Color.parseColor("#7f7f7f"));
                                         lvString = String.format(Locale.getDefault(), "未做  %s  %d人", percentStr, levelNum);
                                     } else {
-                                        DEFAULT_COLOR_LIST.add(i, Color.parseColor("#a0dac4"));
+                                        sliceColors.add(i, Color.parseColor("#a0dac4"));
                                         lvString = String.format(Locale.getDefault(), "熟练值%d  %s %d人", levelTemp, percentStr, levelNum);
                                     }
                                 } else {//3 ：其他
-                                    DEFAULT_COLOR_LIST.add(i, Color.parseColor("#d4e18f"));
+                                    sliceColors.add(i, Color.parseColor("#d4e18f"));
                                     percentStr = NumberUtil.round(100f * otherNumSum / allNum, 1) + "%";
                                     lvString = String.format(Locale.getDefault(), "其他  %s  %d人", percentStr, otherNumSum);
                                 }
@@ -319,9 +319,9 @@ public class BookUseInfoAdapter extends BaseExpandableListAdapter {
                                     // Slot 3 takes the summed "other" count instead of the single
                                     // entry at index 3.
                                     if (3 == i) {
-                                        pieceDataHolders.add(new PieChartView.PieceDataHolder(otherNumSum, DEFAULT_COLOR_LIST.get(i), lvStrArray.get(i)));
+                                        pieceDataHolders.add(new PieChartView.PieceDataHolder(otherNumSum, sliceColors.get(i), lvStrArray.get(i)));
                                     } else
-                                        pieceDataHolders.add(new PieChartView.PieceDataHolder(intList.get(i), DEFAULT_COLOR_LIST.get(i), lvStrArray.get(i)));
+                                        pieceDataHolders.add(new PieChartView.PieceDataHolder(intList.get(i), sliceColors.get(i), lvStrArray.get(i)));
                                 }
                                 pieChartView.setData(pieceDataHolders);
                             }

@@ -36,9 +36,9 @@ public class ExpandListViewAdapter1 extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<Desc> ts = catalogueList.get(groupPosition).getSubs();
+        List<Desc> subs = catalogueList.get(groupPosition).getSubs();
         // A group whose subs are null counts as having no children.
-        return ts == null ? 0 : ts.size();
+        return subs == null ? 0 : subs.size();
     }
 
     @Override
@@ -99,10 +99,10 @@ public class ExpandListViewAdapter1 extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_child_section, null);
-        TextView className = (TextView) view.findViewById(R.id.tv_section_name);
+        TextView tv_section_name = (TextView) view.findViewById(R.id.tv_section_name);
         TextView tv_section_count = (TextView) view.findViewById(R.id.tv_section_count);
         // Only called for indexes below getChildrenCount, so this group's subs are non-null here.
-        className.setText(catalogueList.get(groupPosition).getSubs().get(childPosition).getName());
+        tv_section_name.setText(catalogueList.get(groupPosition).getSubs().get(childPosition).getName());
         int size = 0;
         try {
             size = catalogueList.get(groupPosition).getSubs().get(childPosition).getNumber();

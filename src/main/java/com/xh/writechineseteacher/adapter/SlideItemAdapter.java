@@ -46,16 +46,16 @@ public class SlideItemAdapter extends RecyclerView.Adapter<SlideItemAdapter.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_rv_home_work, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Captured once per bind and used by both click handlers below, so each click reports the
         // position this row had when it was last bound.
-        final int tmpPosition = i;
+        final int tmpPosition = position;
         // The left part is stretched to the full screen width so the row's other content lies past
         // it and is reached only by sliding; getHorizontalRange supplies that distance.
         viewHolder.leftLayout.getLayoutParams().width = ScreenUtil.getInstance(context).getWidth();
