@@ -24,9 +24,9 @@ import java.util.List;
 
 public class ClassView extends GridView{
     private Context context;
-    private List<TeacherClass> ts = new ArrayList<>();
+    private List<TeacherClass> classes = new ArrayList<>();
     private Adapter adapter;
-    private TeacherClass t;
+    private TeacherClass checkedClass;
 
     /**
      * Only this constructor runs init. Inflated views keep the columns and spacing given by their
@@ -60,14 +60,14 @@ public class ClassView extends GridView{
     /**
      * The class that was last tapped, or null until a cell is tapped.
      */
-    public TeacherClass getT() {
-        return t;
+    public TeacherClass getCheckedClass() {
+        return checkedClass;
     }
 
-    public void setData (List<TeacherClass> ts) {
+    public void setData (List<TeacherClass> classes) {
         // null becomes an empty list. A non-null list is kept by reference, and later edits to it
         // show after the next setData call.
-        this.ts = ts == null ? new ArrayList<TeacherClass>() : ts;
+        this.classes = classes == null ? new ArrayList<TeacherClass>() : classes;
         if (adapter == null) {
             adapter = new Adapter();
             setAdapter(adapter);
@@ -92,12 +92,12 @@ public class ClassView extends GridView{
 
         @Override
         public int getCount() {
-            return ts.size();
+            return classes.size();
         }
 
         @Override
         public TeacherClass getItem(int position) {
-            return ts.get(position);
+            return classes.get(position);
         }
 
         @Override
@@ -139,7 +139,7 @@ public class ClassView extends GridView{
                     // another cell but not cleared.
                     if (position == Adapter.this.position) return;
                     Adapter.this.position = position;
-                    ClassView.this.t = t;
+                    ClassView.this.checkedClass = t;
                     changeState(finalConvertView, cb, text, true);
                 }
             });

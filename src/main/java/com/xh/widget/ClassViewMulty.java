@@ -24,7 +24,7 @@ import java.util.List;
 
 public class ClassViewMulty extends RecyclerView {
     private Context context;
-    private List<TeacherClass> ts = new ArrayList<>();
+    private List<TeacherClass> classes = new ArrayList<>();
     private ClassViewMulty.Adapter adapter;
 
     /**
@@ -55,14 +55,14 @@ public class ClassViewMulty extends RecyclerView {
         setLayoutManager(gridLayoutManager);
     }
 
-    public List<TeacherClass> getTs() {
-        return ts;
+    public List<TeacherClass> getClasses() {
+        return classes;
     }
 
-    public void setData(List<TeacherClass> ts) {
+    public void setData(List<TeacherClass> classes) {
         // null becomes an empty list. A given list is kept by reference, and its items' checked
-        // flags are changed in place, so getTs returns the selection.
-        this.ts = ts == null ? new ArrayList<TeacherClass>() : ts;
+        // flags are changed in place, so getClasses returns the selection.
+        this.classes = classes == null ? new ArrayList<TeacherClass>() : classes;
         if (adapter == null) {
             adapter = new ClassViewMulty.Adapter();
             setAdapter(adapter);
@@ -96,7 +96,7 @@ public class ClassViewMulty extends RecyclerView {
 
         @Override
         public void onBindViewHolder(final Holder holder, final int position) {
-            final TeacherClass t = ts.get(position);
+            final TeacherClass t = classes.get(position);
             if (t.isClazz()) {
                 // Classes flagged by isClazz get a "(行政班)" prefix before their name.
                 holder.text.setText("(行政班)" + t.getsClassName());
@@ -128,7 +128,7 @@ public class ClassViewMulty extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return ts == null ? 0 : ts.size();
+            return classes == null ? 0 : classes.size();
         }
 
         private void changeState(View v, SmoothCheckBox cb, TextView tv, boolean select) {

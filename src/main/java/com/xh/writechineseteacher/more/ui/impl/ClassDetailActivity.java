@@ -113,7 +113,7 @@ public class ClassDetailActivity extends BaseActivity<IClassDetailView, ClassDet
             if (true == isOK) {
               // Position -1 is passed; checkedClass ignores it and shows a toast when nothing was
               // chosen.
-              checkedClass(v.getT(), -1);
+              checkedClass(v.getCheckedClass(), -1);
             }
           }
         });

@@ -197,7 +197,7 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
                 if (isOK) {
                     // Only a confirmed dialog changes the checked classes; cancelling leaves them
                     // as they were.
-                    presenter.changeCheckedClass(v.getTs());
+                    presenter.changeCheckedClass(v.getClasses());
                 }
             }
         });
