@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.xh.common.base.BaseActivity;
 import com.xh.widget.HeaderView;
 import com.xh.writechineseteacher.R;
-import com.xh.writechineseteacher.adapter.ExpandListViewAdapter1;
+import com.xh.writechineseteacher.adapter.BookCatalogueAdapter;
 import com.xh.writechineseteacher.task.presenter.impl.BookCataloguePresenter;
 import com.xh.writechineseteacher.task.ui.BookCatalogueContract;
 import com.xh.writechineseteacher.util.VToast;
@@ -29,7 +29,7 @@ public class BookCatalogueActivity extends BaseActivity<BookCatalogueContract.Vi
     @Bind(R.id.expandListView)
     ExpandableListView expandListView;
 
-    private ExpandListViewAdapter1 adapter;
+    private BookCatalogueAdapter adapter;
 
     private MediaPlayer mediaPlayer;
 
@@ -48,7 +48,7 @@ public class BookCatalogueActivity extends BaseActivity<BookCatalogueContract.Vi
     public void initListView() {
         // The adapter holds the presenter's catalogue object, so refreshListView only works after
         // this has run.
-        adapter = new ExpandListViewAdapter1(this, presenter.getBookCatalogue());
+        adapter = new BookCatalogueAdapter(this, presenter.getBookCatalogue());
         expandListView.setAdapter(adapter);
         expandListView.setOnGroupExpandListener(groupExpandListener);
     }

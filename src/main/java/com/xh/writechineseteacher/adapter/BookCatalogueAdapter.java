@@ -17,12 +17,12 @@ import java.util.List;
  * Two-level catalogue. Groups are the book's subs, and children are each group's subs; deeper
  * levels are not shown.
  */
-public class ExpandListViewAdapter1 extends BaseExpandableListAdapter {
+public class BookCatalogueAdapter extends BaseExpandableListAdapter {
     private List<Desc> catalogueList;
     private Desc bookCatalogue;
     private Context context;
 
-    public ExpandListViewAdapter1(Context con, Desc bookCatalogue) {
+    public BookCatalogueAdapter(Context con, Desc bookCatalogue) {
         this.bookCatalogue = bookCatalogue;
         // The book's subs must be non-null, since the group count reads their size.
         catalogueList = bookCatalogue.getSubs();
