@@ -32,7 +32,8 @@ import java.util.List;
  * which onClick reads back, so its strings must match onBindViewHolder exactly, including the
  * double spaces.
  */
-public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.ViewHolder> {    private Context context;
+public class BookRackAdapter extends RecyclerView.Adapter<BookRackAdapter.ViewHolder> {
+    private Context context;
     private List<Book> bookList;
     private OnItemClicker onItemClicker;
     public int newCheckedIndex = 0;
