@@ -29,11 +29,11 @@ public class ChooseBookDialog extends Dialog implements View.OnClickListener {
     private int currentItem = 0;
     private TextView submit;
 
-    public ChooseBookDialog(Context context, int themeResId, List<Book> datas, int cheesedBookIndex) {
+    public ChooseBookDialog(Context context, int themeResId, List<Book> datas, int checkedBookIndex) {
         super(context, themeResId);
         this.context = context;
         this.bookList = datas;
-        this.currentItem=cheesedBookIndex;
+        this.currentItem=checkedBookIndex;
     }
 
     public void setWheelViewClickListener(IWheelViewDataInterface dialogOnclickListener) {
