@@ -88,15 +88,14 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                 // Removing the listener first makes it run only once. Otherwise every later layout
                 // pass would reset the delete button height again.
                 leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
+                ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
                 // The height is read inside the layout callback because before layout getHeight()
                 // returns 0.
-                leftParam.height = leftLayout.getHeight();
-                deleteTextView.setLayoutParams(leftParam);
+                deleteParam.height = leftLayout.getHeight();
+                deleteTextView.setLayoutParams(deleteParam);
             }
         });
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -196,8 +195,7 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                     if (menuIsOpen()) {
                         closeMenu();
                     } else {
-                        int n = holder.getLayoutPosition();
-                        mIonSlidingViewClickListener.onLongItemClick(v, n);
+                        mIonSlidingViewClickListener.onLongItemClick(v, holder.getLayoutPosition());
                     }
                     return true;
                 }
@@ -211,8 +209,7 @@ public class SlidingRecyclerViewAdapter extends RecyclerView.Adapter<SlidingRecy
                         // delete.
                         closeMenu();
                     }
-                    int n = holder.getLayoutPosition();
-                    mIonSlidingViewClickListener.onDeleteBtnClick(v, n);
+                    mIonSlidingViewClickListener.onDeleteBtnClick(v, holder.getLayoutPosition());
                 }
             });
         }

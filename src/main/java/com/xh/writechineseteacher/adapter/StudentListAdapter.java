@@ -82,13 +82,12 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         // The listener removes itself on its first call, so the height is copied once per created
         // row rather than on every layout.
         leftLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        ViewGroup.LayoutParams leftParam = deleteTextView.getLayoutParams();
-        leftParam.height = leftLayout.getHeight();
-        deleteTextView.setLayoutParams(leftParam);
+        ViewGroup.LayoutParams deleteParam = deleteTextView.getLayoutParams();
+        deleteParam.height = leftLayout.getHeight();
+        deleteTextView.setLayoutParams(deleteParam);
       }
     });
-    ViewHolder viewHolder = new ViewHolder(view);
-    return viewHolder;
+    return new ViewHolder(view);
   }
 
   @Override
@@ -128,8 +127,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
       public void onClick(View v) {
         // The position is read at click time, not captured at bind time, so it follows any later
         // moves of the row.
-        int n = holder.getLayoutPosition();
-        mIonSlidingViewClickListener.onDeleteBtnClick(v, n, student);
+        mIonSlidingViewClickListener.onDeleteBtnClick(v, holder.getLayoutPosition(), student);
       }
     });
   }
