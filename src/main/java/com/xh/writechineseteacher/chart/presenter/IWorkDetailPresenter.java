@@ -18,9 +18,9 @@ public interface IWorkDetailPresenter {
      *
      * @param clazz
      * @param classId
-     * @param workId
+     * @param className
      */
-    void getWorkDetail(boolean clazz, String classId, String workId);
+    void getWorkDetail(boolean clazz, String classId, String className);
 
     /**
      * 选中班级的数据

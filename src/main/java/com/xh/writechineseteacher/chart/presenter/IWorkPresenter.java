@@ -26,16 +26,16 @@ public interface IWorkPresenter {
     /**
      * 获取布置更多记录
      *
-     * @param scrollState
+     * @param currentNum
      */
-    boolean loadMoreWorkList(int scrollState);
+    boolean loadMoreWorkList(int currentNum);
 
     /**
      * 删除作业
      *
-     * @param workId
+     * @param position
      */
-    void deleteWork(int workId);
+    void deleteWork(int position);
 
 
     /**

@@ -21,6 +21,6 @@ public interface IRankListView extends IBaseView {
 
     void refreshGradeRankList(List<Rank> rankList);
 
-    void initBookName(String s);
+    void initBookName(String bookName);
 
 }

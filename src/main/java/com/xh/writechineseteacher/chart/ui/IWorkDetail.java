@@ -16,9 +16,9 @@ public interface IWorkDetail extends IBaseView {
     void checkClass(List<TeacherClass> classIdList, String classId);
 
     /**
-     * workArray is the number of questions in the work, not an array.
+     * workNum is the number of questions in the work.
      */
-    void refreshAdapter(int workArray, List<WorkDetailOutput.WorkDetail> list, boolean isAllClass, int workType);
+    void refreshAdapter(int workNum, List<WorkDetailOutput.WorkDetail> list, boolean isAllClass, int workType);
 
     /**
      * workMode 1 means test and 2 means personal practice.

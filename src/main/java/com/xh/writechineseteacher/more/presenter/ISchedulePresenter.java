@@ -1,13 +1,13 @@
 package com.xh.writechineseteacher.more.presenter;
 
 /**
- * Contract for schedules; deleteSchedule takes an id, approveApply a list position.
+ * Contract for schedules; deleteSchedule and approveApply take a list position.
  */
 public interface ISchedulePresenter {
 
     void getScheduleList();
 
-    void deleteSchedule(int id);
+    void deleteSchedule(int position);
 
     void approveApply(int pos);
 }

@@ -9,6 +9,6 @@ public interface ISettingClassPresenter {
 
     void initView(Intent intent);
 
-    void lockOrUnlockClass(boolean isLock);
+    void lockOrUnlockClass(boolean checked);
 
 }

@@ -26,5 +26,5 @@ public interface ISettingTimeView extends IBaseView {
   /**
    * 刷新按钮
    */
-  void refreshButton(boolean canSave);
+  void refreshButton(boolean isOpen);
 }

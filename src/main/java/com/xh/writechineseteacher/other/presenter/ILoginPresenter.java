@@ -2,6 +2,6 @@ package com.xh.writechineseteacher.other.presenter;
 
 public interface ILoginPresenter {
 
-    void startLogin(String et_account, String et_pwd);
+    void startLogin(String account, String pwd);
 
 }

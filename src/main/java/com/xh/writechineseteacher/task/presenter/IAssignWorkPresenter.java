@@ -1,7 +1,7 @@
 package com.xh.writechineseteacher.task.presenter;
 
 public interface IAssignWorkPresenter {
-    void getBookLevelStatic(int tashType);
+    void getBookLevelStatic(int taskType);
     /**
      * The shown implementation caches each result by id, so a repeat call for the same id sends no
      * new request.

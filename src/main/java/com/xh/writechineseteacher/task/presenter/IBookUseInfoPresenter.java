@@ -3,5 +3,5 @@ package com.xh.writechineseteacher.task.presenter;
 public interface IBookUseInfoPresenter {
     void showBookDetailsInfo();
     void getBookLevelStatic();
-    void getSectionLevelStatic(int position);
+    void getSectionLevelStatic(int unitId);
 }

@@ -11,7 +11,7 @@ public interface ITaskPresenter {
 
     void getClassList();
 
-    void refreshBookState(String cover);
+    void refreshBookState(String bookVersion);
 
     void changeCheckedClass(List<TeacherClass> listData);
 }

@@ -7,7 +7,7 @@ public interface ITrainingWorkPresenter {
 
     void getLevelList();
 
-    void pushWork(int currentPosition, long endTime);
+    void pushWork(int level, long endTime);
 
     void getEndTime();
 }

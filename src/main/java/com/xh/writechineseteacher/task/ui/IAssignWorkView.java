@@ -8,7 +8,7 @@ public interface IAssignWorkView extends IBaseView {
     /**
      * Opens the range dialog for a book with its level data.
      */
-    void showBookRangeDialog(int bookId, BookLevel bookLevel);
+    void showBookRangeDialog(int taskType, BookLevel bookLevel);
     /**
      * Updates the open dialog with one section's levels.
      */

@@ -75,11 +75,11 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
     /**
      * 获取历史做得作业
      *
-     * @param isPNG
+     * @param clazz
      * @param sClassId
      */
     @Override
-    public void getWorkDetail(boolean isPNG, String sClassId,String sClassName) {
+    public void getWorkDetail(boolean clazz, String sClassId,String sClassName) {
         if(mView != null){
             // A null id or "-1" (spaces trimmed) both mean all classes. The model then gets null
             // as the class id, while the classId field keeps "-1" for checkClass.
@@ -95,7 +95,7 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
             }
 
             mView.showProgress();
-            workDetailModel.getWorkDetail(isPNG, workBean.get_id(), sClassId, getWorkDetailCallBack);
+            workDetailModel.getWorkDetail(clazz, workBean.get_id(), sClassId, getWorkDetailCallBack);
         }
     }
 
@@ -119,14 +119,14 @@ public class WorkDetailPresenter extends XhBasePresenter<IWorkDetail> implements
     /**
      * 刷新历史作业
      *
-     * @param workArray        作业题目数量
+     * @param workNum          作业题目数量
      * @param workDetailOutput 作业详情对象
      */
-    private void refreshView(int workArray, WorkDetailOutput workDetailOutput) {
+    private void refreshView(int workNum, WorkDetailOutput workDetailOutput) {
         if(mView != null){
             mView.hideProgress();
             // isAllClass comes from the most recent getWorkDetail call.
-            mView.refreshAdapter(workArray, workDetailOutput.getList(),isAllClass,workBean.getIType());
+            mView.refreshAdapter(workNum, workDetailOutput.getList(),isAllClass,workBean.getIType());
         }
     }
 

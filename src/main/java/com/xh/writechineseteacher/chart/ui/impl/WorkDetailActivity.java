@@ -93,10 +93,10 @@ public class WorkDetailActivity extends BaseActivity<IWorkDetail, WorkDetailPres
     }
 
     @Override
-    public void setWorkModeTextView(String workMode, int type) {
-        headerView.setTitle(workMode);
-        // Only type 1 relabels the columns; other types keep the layout's text.
-        if (1 == type) {
+    public void setWorkModeTextView(String text, int workMode) {
+        headerView.setTitle(text);
+        // Only work mode 1 relabels the columns; other modes keep the layout's text.
+        if (1 == workMode) {
             tv_level.setText("得分");
             tv_score.setText("熟练值");
         }

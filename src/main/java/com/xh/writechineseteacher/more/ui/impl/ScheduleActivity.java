@@ -111,9 +111,9 @@ public class ScheduleActivity extends XhBaseActivity<IScheduleView, SchedulePres
     }
 
     @Override
-    public void setRefresh(boolean b) {
+    public void setRefresh(boolean enable) {
         // onScroll overwrites this value on the next scroll event.
-        mSwipeRefreshLayout.setEnabled(b);
+        mSwipeRefreshLayout.setEnabled(enable);
     }
 
     @Override

@@ -160,8 +160,8 @@ public class SettingTimeActivity extends BaseActivity<ISettingTimeView,SettingTi
 
     //设置互动开关样式
     @Override
-    public void refreshButton(boolean b) {
-        settingTimeToggleButton.setOpened(b);
+    public void refreshButton(boolean isOpen) {
+        settingTimeToggleButton.setOpened(isOpen);
     }
 
     @Override
