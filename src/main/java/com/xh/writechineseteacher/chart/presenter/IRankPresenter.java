@@ -50,9 +50,9 @@ public interface IRankPresenter {
      * 选择书本
      *
      * @param book
-     * @param cheesedBookIndex
+     * @param chosenBookIndex
      */
-    void onWheelClickListener(Book book, int cheesedBookIndex);
+    void onWheelClickListener(Book book, int chosenBookIndex);
 
     /**
      * 用book表的name

@@ -38,7 +38,7 @@ public class RankPresenter extends XhBasePresenter<IRankListView> implements
     /**
      * 上一次选中的高亮的书
      */
-    private int cheesedBookIndex;
+    private int chosenBookIndex;
     /**
      * 班级id
      */
@@ -181,12 +181,12 @@ public class RankPresenter extends XhBasePresenter<IRankListView> implements
                     int size = bookList.size();
                     for (int i = 0; i < size; i++) {
                         if (bookList.get(i).getiQBankId() == bookId) {
-                            this.cheesedBookIndex = i;
+                            this.chosenBookIndex = i;
                             break;
                         }
                     }
                 } else {
-                    mView.showBookList(bookList, cheesedBookIndex);
+                    mView.showBookList(bookList, chosenBookIndex);
                 }
             }
 
@@ -236,8 +236,8 @@ public class RankPresenter extends XhBasePresenter<IRankListView> implements
     }
 
     @Override
-    public void onWheelClickListener(Book book, int cheesedBookIndex) {
-        this.cheesedBookIndex = cheesedBookIndex;
+    public void onWheelClickListener(Book book, int chosenBookIndex) {
+        this.chosenBookIndex = chosenBookIndex;
         bookId = book.getiQBankId();
         // With no classes, the message is passed to showProgress and hidden at once.
         if (Utils.isListEmpty(studentClassList)) {

@@ -54,7 +54,7 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
 
     @Bind(R.id.titles)
     LinearLayout titles;
-    private TextView text;
+    private TextView selectedTab;
     private int width;
     HeaderView headerView = null;
 
@@ -65,7 +65,7 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
      * -1 means no book has been picked yet. It is passed to ChooseBookDialog as the preselected
      * index.
      */
-    private int cheesedBookIndex = -1; // 已选书本的下标
+    private int chosenBookIndex = -1; // 已选书本的下标
     private TeacherClass tc;
     private List<TimeRange> timeRangeList;
     /**
@@ -106,14 +106,14 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
 
     @Override
     public void showBookName(Book bk, int position) {
-        // A null book only changes the header prompt. The previous bookId and cheesedBookIndex are
+        // A null book only changes the header prompt. The previous bookId and chosenBookIndex are
         // kept.
         if (bk == null) {
             headerView.setAction1("请选择书", true);
         } else {
             headerView.setAction1(bk.getsBookName(), true);
             bookId = bk.getiQBankId();
-            cheesedBookIndex = position;
+            chosenBookIndex = position;
         }
     }
 
@@ -129,7 +129,7 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
         titles.removeAllViews();
         // Clearing the selection lets the first tab added below select itself through performClick
         // in addChild. With an empty list nothing is selected, and tc keeps its previous class.
-        text = null;
+        selectedTab = null;
         int i = 0;
         for (final TeacherClass sc : ts) {
             titles.addView(addChild(sc, i));
@@ -147,20 +147,20 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
             @Override
             public void onClick(View v) {
                 // Clicking the already selected tab does nothing, so the list is not reloaded.
-                if (text != clas) {   // 是否已经选中切换颜色
-                    if (text != null) {
-                        text.setBackgroundColor(0);
-                        text.setTextSize(20);
-                        text.setSelected(false);
-                        TextPaint paint = text.getPaint();
+                if (selectedTab != clas) {   // 是否已经选中切换颜色
+                    if (selectedTab != null) {
+                        selectedTab.setBackgroundColor(0);
+                        selectedTab.setTextSize(20);
+                        selectedTab.setSelected(false);
+                        TextPaint paint = selectedTab.getPaint();
                         paint.setFakeBoldText(false);
                     }
-                    text = clas;
+                    selectedTab = clas;
                     tc = sc;
-                    text.setSelected(true);
-                    text.setBackgroundResource(R.drawable.iv_class_select);
-                    text.setTextSize(20);
-                    TextPaint paint = text.getPaint();
+                    selectedTab.setSelected(true);
+                    selectedTab.setBackgroundResource(R.drawable.iv_class_select);
+                    selectedTab.setTextSize(20);
+                    TextPaint paint = selectedTab.getPaint();
                     paint.setFakeBoldText(true);
                     // Without a time range the request waits. change() sends it later, because tc
                     // is already set at this point.
@@ -171,9 +171,9 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
                 }
             }
         });
-        // Only the first tab of a rebuild gets here with text still null, so only that tab is
-        // auto-selected.
-        if (text == null) {
+        // Only the first tab of a rebuild gets here with selectedTab still null, so only that tab
+        // is auto-selected.
+        if (selectedTab == null) {
             clas.performClick();
         }
 
@@ -195,11 +195,11 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
 
 
     @Override
-    public void wheelOnclick(Book book, int cheesedBookIndex) {
+    public void wheelOnclick(Book book, int chosenBookIndex) {
         // The header and bookId are updated before the presenter reloads, so the new book is in
         // place first.
-        showBookName(book, cheesedBookIndex);
-        presenter.getPractiseByBook(cheesedBookIndex);
+        showBookName(book, chosenBookIndex);
+        presenter.getPractiseByBook(chosenBookIndex);
     }
 
     @OnClick({R.id.toolbar_back, R.id.toolbar_title_width_img, R.id.toolbar_action_1})
@@ -223,10 +223,10 @@ public class PractiseActivity extends BaseActivity<IPractiseView, PractisePresen
     public void showBookList(List<Book> bookList, int checkedBookIndex) {
         // A null or empty list shows a toast instead of the dialog.
         if (bookList != null && bookList.size() != 0) {
-            // Preselects the stored cheesedBookIndex, which is the last choice made through
+            // Preselects the stored chosenBookIndex, which is the last choice made through
             // showBookName.
             ChooseBookDialog oneWheelViewDialog = new ChooseBookDialog(this, R.style.WheelDialog1,
-                    bookList, cheesedBookIndex);
+                    bookList, chosenBookIndex);
 
             WindowManager windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();

@@ -46,7 +46,7 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
     TextView nameClassTv;
 
     private HeaderView headerView;
-    private TextView text;
+    private TextView selectedTab;
     private int width;
     @Bind(R.id.recycleView_grade)
     XRecyclerView gradeRecycleView;
@@ -111,7 +111,7 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
         titles.removeAllViews();
         // Clearing the selection makes the first tab added below select itself through
         // performClick.
-        text = null;
+        selectedTab = null;
         int i = 0;
         for (final TeacherClass sc : classList) {
             titles.addView(addChild(sc, i));
@@ -130,19 +130,19 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
             public void onClick(View v) {
                 // Clicking the already selected tab does nothing, so the ranking is not requested
                 // again.
-                if (text != clas) {   // 是否已经选中切换颜色
-                    if (text != null) {
-                        text.setBackgroundColor(0);
-                        text.setTextSize(20);
-                        text.setSelected(false);
-                        TextPaint paint = text.getPaint();
+                if (selectedTab != clas) {   // 是否已经选中切换颜色
+                    if (selectedTab != null) {
+                        selectedTab.setBackgroundColor(0);
+                        selectedTab.setTextSize(20);
+                        selectedTab.setSelected(false);
+                        TextPaint paint = selectedTab.getPaint();
                         paint.setFakeBoldText(false);
                     }
-                    text = clas;
-                    text.setSelected(true);
-                    text.setBackgroundResource(R.drawable.iv_class_select);
-                    text.setTextSize(20);
-                    TextPaint paint = text.getPaint();
+                    selectedTab = clas;
+                    selectedTab.setSelected(true);
+                    selectedTab.setBackgroundResource(R.drawable.iv_class_select);
+                    selectedTab.setTextSize(20);
+                    TextPaint paint = selectedTab.getPaint();
                     paint.setFakeBoldText(true);
                     // The presenter receives the class id, the isClazz flag and the tab position.
                     // Its answer arrives through one of the refresh*RankList methods.
@@ -150,8 +150,9 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
                 }
             }
         });
-        // Only the first tab of a rebuild sees text still null, so only that tab is auto-selected.
-        if (text == null) {
+        // Only the first tab of a rebuild sees selectedTab still null, so only that tab is
+        // auto-selected.
+        if (selectedTab == null) {
             clas.performClick();
         }
 
@@ -221,11 +222,11 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
     }
 
     @Override
-    public void showBookList(List<Book> bookList, int cheesedBookIndex) {
+    public void showBookList(List<Book> bookList, int chosenBookIndex) {
         // No empty-list check is made here; the dialog is built from whatever list the presenter
         // passes.
         ChooseBookDialog oneWheelViewDialog = new ChooseBookDialog(this, R.style.WheelDialog1,
-                bookList, cheesedBookIndex);
+                bookList, chosenBookIndex);
 
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
@@ -243,9 +244,9 @@ public class RankActivity extends BaseActivity<IRankListView, RankPresenter> imp
     }
 
     @Override
-    public void wheelOnclick(Book book, int cheesedBookIndex) {
+    public void wheelOnclick(Book book, int chosenBookIndex) {
         // book is dereferenced without a null check, so the dialog must always supply a book.
         headerView.setAction1(book.getsBookName());
-        presenter.onWheelClickListener(book, cheesedBookIndex);
+        presenter.onWheelClickListener(book, chosenBookIndex);
     }
 }

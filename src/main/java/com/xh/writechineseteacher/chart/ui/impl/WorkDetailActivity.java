@@ -44,7 +44,7 @@ public class WorkDetailActivity extends BaseActivity<IWorkDetail, WorkDetailPres
     TextView tv_score;
     private HeaderView headerView;
     private int width;
-    private TextView text;
+    private TextView selectedTab;
     private WorkDetailAdapter adapter;
 
     @Override
@@ -107,7 +107,7 @@ public class WorkDetailActivity extends BaseActivity<IWorkDetail, WorkDetailPres
         titles.removeAllViews();
         // Clearing the selection lets addChild auto-select the first new tab. An empty list leaves
         // no tab selected and loads nothing.
-        text = null;
+        selectedTab = null;
         int i = 0;
         for (final TeacherClass sc : ts) {
             titles.addView(addChild(sc, i));
@@ -138,21 +138,21 @@ public class WorkDetailActivity extends BaseActivity<IWorkDetail, WorkDetailPres
             @Override
             public void onClick(View v) {
                 // Tapping the already selected tab is ignored, so no repeat request is sent.
-                if (text != clas) {
-                    if (text != null) {
-                        text.setBackgroundColor(0);
-                        text.setTextSize(20);
-                        text.setSelected(false);
-                        TextPaint paint = text.getPaint();
+                if (selectedTab != clas) {
+                    if (selectedTab != null) {
+                        selectedTab.setBackgroundColor(0);
+                        selectedTab.setTextSize(20);
+                        selectedTab.setSelected(false);
+                        TextPaint paint = selectedTab.getPaint();
                         paint.setFakeBoldText(false);
                     }
-                    text = clas;
-                    text.setSelected(true);
-                    text.setBackgroundResource(R.drawable.iv_class_select);
+                    selectedTab = clas;
+                    selectedTab.setSelected(true);
+                    selectedTab.setBackgroundResource(R.drawable.iv_class_select);
                     // Size stays 20 in both states; only the background and bold text mark the
                     // selection.
-                    text.setTextSize(20);
-                    TextPaint paint = text.getPaint();
+                    selectedTab.setTextSize(20);
+                    TextPaint paint = selectedTab.getPaint();
                     paint.setFakeBoldText(true);
                     presenter.getWorkDetail(sc.isClazz(), sc.getsClassId(), sc.getsClassName());
                 }
@@ -160,7 +160,7 @@ public class WorkDetailActivity extends BaseActivity<IWorkDetail, WorkDetailPres
         });
         // Only the first tab after a reset sees null here. performClick runs the listener at once,
         // which selects that tab and loads its data.
-        if (text == null) {
+        if (selectedTab == null) {
             clas.performClick();
         }
         return v;
