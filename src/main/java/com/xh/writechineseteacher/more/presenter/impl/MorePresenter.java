@@ -23,9 +23,9 @@ public class MorePresenter extends XhBasePresenter<IMoreView> implements IMorePr
 
     @Override
     public void getScheduleList() {
-        scheduleModel.getSchedule(teacherClassCallBack);
+        scheduleModel.getSchedule(scheduleCallBack);
     }
-    private RequestCallBack.GetScheduleCallBack teacherClassCallBack = new RequestCallBack.GetScheduleCallBack() {
+    private RequestCallBack.GetScheduleCallBack scheduleCallBack = new RequestCallBack.GetScheduleCallBack() {
         @Override
         public void success(List<ScheduleEntity> scheduleList) {
             if(mView!=null){

@@ -78,18 +78,18 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
         InputFilter emojiFilter = new InputFilter() {
             // Allowed set: CJK ideographs U+4E00–U+9FA5, space, ASCII letters and digits, and the
             // listed half-width and full-width punctuation.
-            Pattern emoji = Pattern.compile("([\u4E00-\u9FA5]|[ a-zA-Z0-9,.?!，。？！])*",//修改正则表达式即可
+            Pattern allowed = Pattern.compile("([\u4E00-\u9FA5]|[ a-zA-Z0-9,.?!，。？！])*",//修改正则表达式即可
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                Matcher emojiMatcher = emoji.matcher(source);
+                Matcher allowedMatcher = allowed.matcher(source);
 
                 // matches() needs every character allowed, so inserting "a" together with an emoji
                 // drops both, as an emoji alone is dropped. Deletions pass an empty source, which
                 // matches, and still delete.
-                if (!emojiMatcher.matches()) {
+                if (!allowedMatcher.matches()) {
                     return "";
                 }
                 // null tells the framework to accept the source text unchanged.
@@ -113,8 +113,8 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    String contact = contentEditText.getText().toString().trim();
-                    int contentlength = contact.length();
+                    String content = contentEditText.getText().toString().trim();
+                    int contentlength = content.length();
                     // The limit applies to the trimmed text. 201 characters are refused and the
                     // text stays for editing; 200 are sent. An empty field is not stopped here.
                     if (contentlength > 200) {

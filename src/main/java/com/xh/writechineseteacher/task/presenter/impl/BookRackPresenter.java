@@ -247,9 +247,9 @@ public class BookRackPresenter extends XhBasePresenter<IBookRackView> implements
         return dirs[dirs.length - 1];
     }
 
-    private int getPosition(int taskId) {
+    private int getPosition(int bookId) {
         for (int i = 0; i < bookList.size(); i++) {
-            if (bookList.get(i).getiQBankId() == taskId) {
+            if (bookList.get(i).getiQBankId() == bookId) {
                 return i;
             }
         }

@@ -105,18 +105,18 @@ public class BookUseInfoPresenter extends XhBasePresenter<IBookUseInfoView> impl
      * runs afterwards.
      */
     private void dealBookInfo(BookLevel bl) {
-        int l = -999;
+        int level = -999;
         int num = 0;
         try {
             BookLevel.Book b = bl.getBook();
             List<Detail> ds = b.getDetail();
-            int numTemp = 0;
+            int detailCount = 0;
 
             if (!Utils.isListEmpty(ds)) {
-                numTemp = ds.size();
+                detailCount = ds.size();
             }
             int totalSum = 0;
-            for (int i = 0; i < numTemp; i++) {// 已经做题
+            for (int i = 0; i < detailCount; i++) {// 已经做题
                 totalSum += ds.get(i).getNum();
             }
             // 未做人数
@@ -125,25 +125,25 @@ public class BookUseInfoPresenter extends XhBasePresenter<IBookUseInfoView> impl
             // 完成度
             List<Detail> bookDetails = b.getDetail();
             if (!Utils.isListEmpty(bookDetails)) {
-                l = bookDetails.get(0).getiLevel();
+                level = bookDetails.get(0).getiLevel();
                 num = bookDetails.get(0).getNum();
 
-                if (-999 == l) {
+                if (-999 == level) {
                     // Continuing the example, a first entry of 10 at level -999 becomes 15, shown
                     // as 15 of 40.
                     num += notInitStuNum;
                 }
             } else {
-                l = -999;
+                level = -999;
                 // With no details at all, every student counts as not done.
                 num = bl.getAll();
             }
 
             if (mView != null) {
-                if (l == -999) {
+                if (level == -999) {
                     mView.showNotDo("熟练值：未做");
                 } else {
-                    mView.showDoneLevel(l);
+                    mView.showDoneLevel(level);
                 }
 
                 mView.showPercent(num, bl.getAll());

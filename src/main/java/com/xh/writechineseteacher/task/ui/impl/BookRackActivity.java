@@ -220,14 +220,14 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
      *
      * @param progress
      * @param position
-     * @param ANIMATION_COMPLETED
+     * @param animationCompleted
      */
-    private void refreshDownloadView(int progress, int position, boolean ANIMATION_COMPLETED) {
+    private void refreshDownloadView(int progress, int position, boolean animationCompleted) {
         if (isCurrentListViewItemVisible(position)) {
             //1.得到ViewHolder
             BookRackAdapter.ViewHolder holder = (BookRackAdapter.ViewHolder) recycleView.findViewHolderForLayoutPosition(position);
             //2.刷新数据
-            if (ANIMATION_COMPLETED) {
+            if (animationCompleted) {
                 holder.loading.setVisibility(View.GONE);
                 holder.usedBookImageView.setVisibility(View.GONE);
                 holder.operateTextView.setText("使  用");

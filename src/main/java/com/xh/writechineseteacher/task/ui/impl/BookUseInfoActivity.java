@@ -156,16 +156,16 @@ public class BookUseInfoActivity extends BaseActivity<IBookUseInfoView, BookUseI
         list.expandGroup(0);
     }
 
-    private SpannableString getText(String tv1, String tv2) {
+    private SpannableString getText(String title, String content) {
         SpannableString spannableString;
         // Label and value get different colours, e.g. "大小：" in the primary colour and the size
         // text after it in the tertiary colour.
-        spannableString = new SpannableString(tv1 + tv2);
+        spannableString = new SpannableString(title + content);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color
                 .text_color_primary)), 0
-            , tv1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            , title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color
-            .text_color_tertiary)), tv1.length(), (tv1 + tv2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            .text_color_tertiary)), title.length(), (title + content).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
