@@ -31,7 +31,6 @@ import com.xh.writechineseteacher.task.ui.impl.AssignWorkActivity;
 import com.xh.writechineseteacher.util.CommonUtil;
 import com.xh.writechineseteacher.util.VToast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,7 +202,7 @@ public class ChartFragment extends BaseFragment<IWorkView, WorkPresenter>
         Intent intent = new Intent(getActivity(), WorkDetailActivity.class);
         // The row is taken from the presenter's cached list at the same position, not from
         // workBeanList.
-        intent.putExtra("WorkBean", (Serializable) presenter.getHomeWork().getList().get(position));
+        intent.putExtra("WorkBean", presenter.getHomeWork().getList().get(position));
         startActivity(intent);
     }
 

@@ -117,7 +117,7 @@ public class SettingTimePresenter extends XhBasePresenter<ISettingTimeView> impl
 
     private void getOpenTime() {
         // Shows the cached value at once, if any. The server response below replaces it.
-        mOpenTime = (OpenTime) AppConfig.get(classId);
+        mOpenTime = AppConfig.get(classId);
         if (mOpenTime != null) {
             mView.refreshOpenTime(mOpenTime);
         } else {

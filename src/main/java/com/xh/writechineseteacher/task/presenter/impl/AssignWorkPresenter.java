@@ -25,8 +25,8 @@ public class AssignWorkPresenter extends XhBasePresenter<IAssignWorkView> implem
 
     public AssignWorkPresenter() {
         levelStaticsModel = ModelFactory.newLevelStaticsModel();
-        checkClassIds = (String) AppConfig.get("checked_class_ids");
-        clazz = (String) AppConfig.get("checked_clazz_s");
+        checkClassIds = AppConfig.get("checked_class_ids");
+        clazz = AppConfig.get("checked_clazz_s");
         sectionLevelSparseArray = new SparseArray<>();
     }
 

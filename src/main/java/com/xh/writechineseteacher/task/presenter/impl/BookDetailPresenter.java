@@ -170,7 +170,7 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
             // The cast assumes the view is an Activity or other Context.
             final CommonDialog dialog = new CommonDialog((Context) mView);
             dialog.setTitle("提示");
-            String text = (String) AppConfig.get("used_book_name");
+            String text = AppConfig.get("used_book_name");
             if (text != null) {
                 text = "您正在使用“" + text + "”\n";
             } else {

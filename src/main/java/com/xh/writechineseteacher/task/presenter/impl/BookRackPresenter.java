@@ -150,7 +150,7 @@ public class BookRackPresenter extends XhBasePresenter<IBookRackView> implements
             CommonDialog dialog = new CommonDialog((Activity) mView);
             dialog.setTitle("提示");
             // With no used book name saved, the prefix is left empty.
-            String text =  (String) AppConfig.get("used_book_name");
+            String text = AppConfig.get("used_book_name");
             if (text != null) {
                 text = "您正在使用“"+text+"”\n";
             } else {
@@ -173,7 +173,7 @@ public class BookRackPresenter extends XhBasePresenter<IBookRackView> implements
                         int size = bookList.size();
                         for (int i = 0; i < size; i++) {
                             Book b = bookList.get(i);
-                            if (b.getiQBankId() == (int) AppConfig.get("used_book_id", 0)) {
+                            if (b.getiQBankId() == AppConfig.get("used_book_id", 0)) {
                                 local = i;
                                 break;
                             }

@@ -36,7 +36,7 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
                 mView.unEnableAssignButton();
                 // Saved names count only when non-blank; the cast expects a String to be stored.
                 if (AppConfig.get("checked_class_names", "") != null
-                        && !((String) AppConfig.get("checked_class_names", "")).trim().equals("")) {
+                        && !AppConfig.get("checked_class_names", "").trim().equals("")) {
                     mView.refreshCheckedClass(AppConfig.get("checked_class_names").toString().trim());
                 } else {
                     mView.refreshCheckedClass("请选择布置对象");
@@ -46,7 +46,7 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
                 // Called only when a book is in use; its returned list is not used here.
                 taskModel.renovateCheckedClass();
                 if (AppConfig.get("checked_class_names", "") != null
-                        && !((String) AppConfig.get("checked_class_names", "")).trim().equals("")) {
+                        && !AppConfig.get("checked_class_names", "").trim().equals("")) {
                     mView.enableAssignButton();
                     mView.refreshCheckedClass(AppConfig.get("checked_class_names").toString().trim());
                 } else {
@@ -65,7 +65,7 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
             if (Utils.isListEmpty(teacherClassList)) {
                 mView.showToast("暂无班级！请先创建！");
             } else {
-                ((ITaskView) mView).showClassesDialog(teacherClassList);
+                mView.showClassesDialog(teacherClassList);
             }
         }
     }
@@ -143,7 +143,7 @@ public class TaskPresenter extends XhBasePresenter<ITaskView> implements ITaskPr
     public void judgeUpdate() {
         // String.valueOf of a missing used_book_id yields "null", so that key finds no version and
         // falls to the no-book branch.
-        String version = (String) AppConfig.get(AppConfig.USED_BOOK_VERSION + String.valueOf((Object) AppConfig.get("used_book_id")), null);
+        String version = AppConfig.get(AppConfig.USED_BOOK_VERSION + String.valueOf((Object) AppConfig.get("used_book_id")), null);
         XHLog.v("tttt刚进任务界面：V", version);
         if (version != null) {
             refreshBookState(version);// 判断是否更新

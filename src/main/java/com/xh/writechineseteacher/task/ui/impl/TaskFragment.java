@@ -156,9 +156,9 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
         layoutNoBookSelected.setVisibility(View.GONE);
         layoutBookSelected.setVisibility(View.VISIBLE);
         tvBookName.setText(AppConfig.get("used_book_name", ""));
-        Glide.with(getActivity()).load((String) AppConfig.get("used_score_cover", "")).centerCrop()
+        Glide.with(getActivity()).load(AppConfig.get("used_score_cover", "")).centerCrop()
                 .placeholder(R.mipmap.ic_default_book_cover).into(imgBookCover);
-        url = (String) AppConfig.get(AppConfig.USED_BOOK_URL);
+        url = AppConfig.get(AppConfig.USED_BOOK_URL);
         refresh.setVisibility(View.GONE);
         // Called after the refresh view is hidden, so the presenter can show it again if the book
         // is out of date.
@@ -234,7 +234,7 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
         if (updateBookEvent != null) {
             XHLog.v("tttt接受Event V：", updateBookEvent.getBookVersion());
             // Events for other books are ignored. The id defaults to 0 when no book is stored.
-            if (updateBookEvent.getbId() == (int) AppConfig.get("used_book_id", 0)) {
+            if (updateBookEvent.getbId() == AppConfig.get("used_book_id", 0)) {
                 url = updateBookEvent.getBookUrl();
                 presenter.refreshBookState(updateBookEvent.getBookVersion());
             }
@@ -274,10 +274,10 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
                 bookDownload.setRefreshView(true);
                 // Book id and target folder both come from the stored used_book_id, matching the
                 // check in down().
-                bookDownload.setBookId((int) AppConfig.get("used_book_id", 0));
+                bookDownload.setBookId(AppConfig.get("used_book_id", 0));
                 bookDownload.setNeedUnZip(true);
                 bookDownload.setUpdate(false);
-                bookDownload.setDirPath(FileUtil.getDownLoadDBDir((int) AppConfig.get("used_book_id", 0)));
+                bookDownload.setDirPath(FileUtil.getDownLoadDBDir(AppConfig.get("used_book_id", 0)));
                 // If the service is not bound, the tap does nothing and the refresh view stays
                 // hidden.
                 if (downLoadService != null) {
@@ -304,7 +304,7 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
     @Override
     public void down(BookDownload bookDownload) {
         // Progress for any other book hides the loader and resets it to 0.
-        if (bookDownload.getBookId() != (int) AppConfig.get("used_book_id", 0)) {
+        if (bookDownload.getBookId() != AppConfig.get("used_book_id", 0)) {
             loading.setVisibility(View.GONE);
             loading.setPercent(0);
             return;

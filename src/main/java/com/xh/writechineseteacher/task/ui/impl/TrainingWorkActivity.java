@@ -66,8 +66,8 @@ public class TrainingWorkActivity extends BaseActivity<ITrainingWorkView, Traini
         new HeaderView(this).setTitle("个性练习");
         personNumTextView.setText("");
         levelTextView.setText("熟练值");
-        bookNameTextView.setText((String) AppConfig.get("used_book_name", ""));
-        Glide.with(this).load((String) AppConfig.get("used_score_cover", ""))
+        bookNameTextView.setText(AppConfig.get("used_book_name", ""));
+        Glide.with(this).load(AppConfig.get("used_score_cover", ""))
                 .centerCrop().placeholder(R.mipmap.ic_default_book_cover).into(bookCoverImageView);
     }
 
@@ -172,7 +172,7 @@ public class TrainingWorkActivity extends BaseActivity<ITrainingWorkView, Traini
         oneWheelViewDialog.setCanceledOnTouchOutside(true);
         oneWheelViewDialog.setChooseEndTimeListener(this);
         // The title has two lines: the fixed label, then the class names from AppConfig.
-        oneWheelViewDialog.setTitle("个性练习\n" + (String) AppConfig.get("checked_class_names", ""));
+        oneWheelViewDialog.setTitle("个性练习\n" + AppConfig.get("checked_class_names", ""));
         oneWheelViewDialog.show();
     }
 
