@@ -231,8 +231,7 @@ public class ClassDetailActivity extends BaseActivity<IClassDetailView, ClassDet
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         // 执行查询
-        String s = v.getText().toString().trim();
-        presenter.searchStudentList(s);
+        presenter.searchStudentList(v.getText().toString().trim());
       }
       // Returning false leaves the action unconsumed, so default keyboard handling still runs.
       return false;

@@ -114,10 +114,9 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     String content = contentEditText.getText().toString().trim();
-                    int contentlength = content.length();
                     // The limit applies to the trimmed text. 201 characters are refused and the
                     // text stays for editing; 200 are sent. An empty field is not stopped here.
-                    if (contentlength > 200) {
+                    if (content.length() > 200) {
                         Toast.makeText(FeedBackActivity.this, "字数太多，建议您分多条发送", Toast.LENGTH_SHORT).show();
                         handled = true;
                     } else {

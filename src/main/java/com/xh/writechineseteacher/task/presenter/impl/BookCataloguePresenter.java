@@ -9,8 +9,6 @@ import com.xh.writechineseteacher.task.presenter.IBookCatalogPresenter;
 import com.xh.writechineseteacher.task.ui.BookCatalogueContract;
 import com.xh.xhcore.common.base.XhBasePresenter;
 
-import java.io.Serializable;
-
 public class BookCataloguePresenter extends XhBasePresenter<BookCatalogueContract.View> implements IBookCatalogPresenter {
 
     private Desc bookCatalogue;
@@ -28,10 +26,8 @@ public class BookCataloguePresenter extends XhBasePresenter<BookCatalogueContrac
     @Override
     public void initView(Intent intent) {
         // The extra keys "BookCatalogue" and "Book" must match those used by the sender.
-        Serializable bookCatalub = intent.getSerializableExtra("BookCatalogue");
-        Serializable bookb = intent.getSerializableExtra("Book");
-        bookCatalogue = (Desc) bookCatalub;
-        book = (Book) bookb;
+        bookCatalogue = (Desc) intent.getSerializableExtra("BookCatalogue");
+        book = (Book) intent.getSerializableExtra("Book");
         // Without a catalogue name the screen closes; the cast assumes the view is the Activity
         // itself.
         if (bookCatalogue!=null && bookCatalogue.getName()!=null){

@@ -22,7 +22,6 @@ import com.xh.writechineseteacher.util.VToast;
 import com.xh.xhcore.common.base.XhBasePresenter;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * Handles the book detail screen: queueing downloads, switching the book in use, and reading the
@@ -44,11 +43,10 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
 
     @Override
     public void getBundleData(Intent intent) {
-        Serializable bookb = intent.getSerializableExtra("Book");
         // position defaults to 0 when the extra is absent and is copied into each download
         // request.
         position = intent.getIntExtra("position", 0);
-        book = (Book) bookb;
+        book = (Book) intent.getSerializableExtra("Book");
     }
 
     @Override
