@@ -129,7 +129,7 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
 
     @Override
     public void refreshList() {
-        // Marks that the used book changed, so the result reported on exit is RESULT_OK (-1). The
+        // Marks that the used book changed, so the result reported on exit is RESULT_OK. The
         // onBackPressed call below also closes the screen right away.
         change = true;
         operateTextView.setText("已用");
@@ -329,12 +329,11 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
 
     @Override
     public void onBackPressed() {
-        // -1 and 0 are RESULT_OK and RESULT_CANCELED. The caller sees OK only after a book was
-        // marked used.
+        // The caller sees RESULT_OK only after a book was marked used.
         if (change) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
 
@@ -344,9 +343,9 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
     public void back() {
         // Sets the same result as onBackPressed, but without finishing the screen.
         if (change) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
