@@ -259,14 +259,14 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
             Book book = presenter.getBook();
             // The service reports every book's download; events for other books are ignored.
             if (bdl.getBookId() == book.getiQBankId()) {
-                if (bdl.getState() == 0) {
+                if (bdl.getState() == BookDownload.STATE_ERROR) {
                     VToast.showShort(bdl.getErrorMsg());
                     loading.setVisibility(View.GONE);
                     loading.setPercent(0);
                     operateTextView.setText("下载");
                     operateTextView.setBackgroundResource(R.drawable.shape_blue_solid_10dp_corner);
                     operateTextView.setTextColor(getResources().getColor(R.color.white));
-                } else if (bdl.getState() == 1) {
+                } else if (bdl.getState() == BookDownload.STATE_DOWNLOADING) {
                     loading.setVisibility(View.VISIBLE);
                     // For example, now 512 of total 2048 gives 25. The int cast truncates, so 2047
                     // of 2048 shows 99.

@@ -173,7 +173,7 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
     @Override
     public void down(BookDownload object) {
         try {
-            if (object.getState() == 0) {
+            if (object.getState() == BookDownload.STATE_ERROR) {
                 VToast.showShort(object.getErrorMsg());
                 // Only rows on screen are updated in place; findViewHolderForLayoutPosition gives
                 // no holder for rows that are not laid out.
@@ -189,7 +189,7 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
                         .shape_blue_solid_10dp_corner);
                     holder.operateTextView.setTextColor(getResources().getColor(R.color.white));
                 }
-            } else if (object.getState() == 1) {
+            } else if (object.getState() == BookDownload.STATE_DOWNLOADING) {
                 // Percent is now/total scaled to 0..100, e.g. 350 of 1000 gives 35. Float division
                 // keeps the fraction; a total of 0 gives Infinity (cast to Integer.MAX_VALUE) or
                 // NaN (cast to 0).

@@ -312,11 +312,11 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
         try {
             // State 0 means failure, 1 means downloading. Otherwise the unzip result decides
             // between unzipping and finished.
-            if (bookDownload.getState() == 0) {
+            if (bookDownload.getState() == BookDownload.STATE_ERROR) {
                 VToast.showShort(bookDownload.getErrorMsg());
                 loading.setVisibility(View.GONE);
                 loading.setPercent(0);
-            } else if (bookDownload.getState() == 1) {
+            } else if (bookDownload.getState() == BookDownload.STATE_DOWNLOADING) {
                 loading.setVisibility(View.VISIBLE);
                 // Float division keeps the fraction. For 512 of 2048 bytes: 0.25 × 100 = 25.
                 int percent = (int) (bookDownload.getNow() / (float) (bookDownload.getTotal()) * 100f);
