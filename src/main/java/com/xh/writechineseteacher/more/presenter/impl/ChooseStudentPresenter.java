@@ -77,13 +77,13 @@ public class ChooseStudentPresenter extends XhBasePresenter<IChooseStudentView> 
                 mView.showToast("请至少选择一个学生");
             } else {
                 mView.showProgress();
-                myClassModel.addStudentToClass(teacherClassTo.getsClassId(),stuIds,addStudentToClass);
+                myClassModel.addStudentToClass(teacherClassTo.getsClassId(),stuIds,addStudentCallBack);
             }
         }
     }
 
 
-    RequestCallBack.RequestCallback addStudentToClass =new RequestCallBack.RequestCallback() {
+    RequestCallBack.RequestCallback addStudentCallBack =new RequestCallBack.RequestCallback() {
         @Override
         public void success(Object object) {
             // Posted before the view check so listeners hear of the addition even when this view
