@@ -22,7 +22,6 @@ import com.xh.writechineseteacher.util.VToast;
 import com.xh.xhcore.common.base.XhBasePresenter;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * Handles the book detail screen: queueing downloads, switching the book in use, and reading the
@@ -44,11 +43,10 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
 
     @Override
     public void getBundleData(Intent intent) {
-        Serializable bookb = intent.getSerializableExtra("Book");
         // position defaults to 0 when the extra is absent and is copied into each download
         // request.
         position = intent.getIntExtra("position", 0);
-        book = (Book) bookb;
+        book = (Book) intent.getSerializableExtra("Book");
     }
 
     @Override
@@ -170,7 +168,7 @@ public class BookDetailPresenter extends XhBasePresenter<IBookDetailView> implem
             // The cast assumes the view is an Activity or other Context.
             final CommonDialog dialog = new CommonDialog((Context) mView);
             dialog.setTitle("提示");
-            String text = (String) AppConfig.get("used_book_name");
+            String text = AppConfig.get("used_book_name");
             if (text != null) {
                 text = "您正在使用“" + text + "”\n";
             } else {

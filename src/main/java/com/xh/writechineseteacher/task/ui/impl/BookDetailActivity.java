@@ -129,7 +129,7 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
 
     @Override
     public void refreshList() {
-        // Marks that the used book changed, so the result reported on exit is RESULT_OK (-1). The
+        // Marks that the used book changed, so the result reported on exit is RESULT_OK. The
         // onBackPressed call below also closes the screen right away.
         change = true;
         operateTextView.setText("已用");
@@ -259,14 +259,14 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
             Book book = presenter.getBook();
             // The service reports every book's download; events for other books are ignored.
             if (bdl.getBookId() == book.getiQBankId()) {
-                if (bdl.getState() == 0) {
+                if (bdl.getState() == BookDownload.STATE_ERROR) {
                     VToast.showShort(bdl.getErrorMsg());
                     loading.setVisibility(View.GONE);
                     loading.setPercent(0);
                     operateTextView.setText("下载");
                     operateTextView.setBackgroundResource(R.drawable.shape_blue_solid_10dp_corner);
                     operateTextView.setTextColor(getResources().getColor(R.color.white));
-                } else if (bdl.getState() == 1) {
+                } else if (bdl.getState() == BookDownload.STATE_DOWNLOADING) {
                     loading.setVisibility(View.VISIBLE);
                     // For example, now 512 of total 2048 gives 25. The int cast truncates, so 2047
                     // of 2048 shows 99.
@@ -329,12 +329,11 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
 
     @Override
     public void onBackPressed() {
-        // -1 and 0 are RESULT_OK and RESULT_CANCELED. The caller sees OK only after a book was
-        // marked used.
+        // The caller sees RESULT_OK only after a book was marked used.
         if (change) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
 
@@ -344,9 +343,9 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
     public void back() {
         // Sets the same result as onBackPressed, but without finishing the screen.
         if (change) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
