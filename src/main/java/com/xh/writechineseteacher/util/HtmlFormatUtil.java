@@ -64,14 +64,11 @@ public class HtmlFormatUtil
 
 	public static String answerEnd = "\\[[^\\[]*答案终\\]";
 	
-	/**
-	 * NO_ and NO_1 are a backslash followed by a quote; NO_2 is a single backslash.
-	 */
-	public static String NO_ = "\\'";
+	public static String ESCAPED_QUOTE = "\\'";
 	
-	public static String NO_1 = "\\\"";
+	public static String ESCAPED_DOUBLE_QUOTE = "\\\"";
 	
-	public static String NO_2 = "\\";
+	public static String BACKSLASH = "\\";
 
 	public static String IMG_TAG = "data:image/png;base64,";
 
@@ -87,7 +84,7 @@ public class HtmlFormatUtil
 	{
 		// Removes every backslash and every "|gif". It throws NullPointerException on null input,
 		// and so does every entry point below that reaches it.
-		return rawData.replace(HtmlFormatUtil.NO_2, "").replace("|gif", "");
+		return rawData.replace(HtmlFormatUtil.BACKSLASH, "").replace("|gif", "");
 	}
 
 	/**
