@@ -35,7 +35,7 @@ public class DownloadService extends Service {
 	private static SparseArray<BaseDownloadBean> downLoadMediaSparseArray;//下载的列表
 	private static List<Object> listeners;//下载监听列表
 
-	public void setO(Object o){
+	public void addListener(Object o){
 		if (o != null){
 			int index = listeners.indexOf(o);
 			if (index < 0){

@@ -111,7 +111,7 @@ public class BookDetailActivity extends BaseActivity<IBookDetailView, BookDetail
         public void onServiceConnected(ComponentName name, IBinder service) {
             downLoadService = ((DownloadService.ServiceBinder) service).getService();
             // Registers this screen for download callbacks; onDestroy removes it again.
-            downLoadService.setO(BookDetailActivity.this);
+            downLoadService.addListener(BookDetailActivity.this);
 
             presenter.setDownloadService(downLoadService);
         }

@@ -275,7 +275,7 @@ public class BookRackActivity extends BaseActivity<IBookRackView, BookRackPresen
         public void onServiceConnected(ComponentName name, IBinder service) {
             XHLog.v("aaaa", "onServiceConnected");
             downLoadService = ((DownloadService.ServiceBinder) service).getService();
-            downLoadService.setO(BookRackActivity.this);
+            downLoadService.addListener(BookRackActivity.this);
             presenter.setDownloadService(downLoadService);
         }
 

@@ -95,7 +95,7 @@ public class TaskFragment extends BaseFragment<ITaskView, TaskPresenter>
             downLoadService = ((DownloadService.ServiceBinder) service).getService();
             // Hands this fragment to the service so it can call down(); onDestroyView takes it
             // back out with remove(this).
-            downLoadService.setO(TaskFragment.this);
+            downLoadService.addListener(TaskFragment.this);
         }
 
         @Override
